@@ -1,0 +1,21 @@
+package com.weldatra.advodroid.activityfeed.cards.datamodels;
+
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OnboardingVideoCardDataModel_MembersInjector implements MembersInjector<OnboardingVideoCardDataModel> {
+  private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
+
+
+  @Override
+  public void injectMembers(OnboardingVideoCardDataModel instance) {
+    injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());
+  }
+
+  public static void injectMApiJobManagerHandler(OnboardingVideoCardDataModel instance, ApiJobManagerHandler mApiJobManagerHandler) {
+    instance.mApiJobManagerHandler = mApiJobManagerHandler;
+  }
+}

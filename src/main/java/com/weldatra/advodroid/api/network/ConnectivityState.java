@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.api.network;
+
+public enum ConnectivityState {
+    CONNECTED, DISCONNECTED, UNDEFINED,
+}

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.assistant.adapter;
+
+public interface TouchModel {
+
+    boolean canBeDismissed();
+}

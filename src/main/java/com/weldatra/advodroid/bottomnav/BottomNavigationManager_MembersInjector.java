@@ -1,0 +1,23 @@
+package com.weldatra.advodroid.bottomnav;
+
+import com.weldatra.advodroid.api.services.AdminService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BottomNavigationManager_MembersInjector implements MembersInjector<BottomNavigationManager> {
+  private Provider<AdminService> adminServiceProvider;
+
+
+  @Override
+  public void injectMembers(BottomNavigationManager instance) {
+    injectAdminService(instance, adminServiceProvider.get());
+  }
+
+  public static void injectAdminService(BottomNavigationManager instance, AdminService adminService) {
+    instance.adminService = adminService;
+
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.cache;
+
+public interface CacheListener {
+    public void clearCache();
+}

@@ -1,0 +1,228 @@
+package com.weldatra.advodroid.contentlists.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
+import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
+import com.weldatra.advodroid.analytics.tracking.impressions.VisibilityTracker;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.base.ApiErrorResponse;
+import com.weldatra.advodroid.api.base.ApiRequest;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.model.feed.Meta;
+import com.weldatra.advodroid.api.services.ContentService;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.events.NoNetworkEvent;
+import com.weldatra.advodroid.ui.base.BaseContentListFragment;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardUpdates;
+import com.weldatra.advodroid.util.SnackBarUtils;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SearchViewAllListFragment extends BaseContentListFragment implements VisibilityTracker
+        .OnImpressionListener {
+    @Inject
+    ContentService mContentService;
+    @Inject
+    CacheManager mCacheManager;
+    protected String mEndPoint;
+    ActivityFeedAdapter mFeedAdapter;
+    private BaseArticleCardClickHandler mCardClickHandler;
+    private Meta mCurrentPageMeta;
+
+    private SCActionClickHandler mActionClickHandler;
+    private BaseArticleCardUpdates mCardUpdates;
+    private VisibilityTracker mVisibilityTracker;
+    private ApiRequest recentRequest;
+
+    @Override
+    public void addView(final View view, int position, String locationIdentifier,
+                        FeedTrackEvent event, Feed feed) {
+        if (mVisibilityTracker != null) {
+            mVisibilityTracker.addView(view, position, locationIdentifier, event, feed);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WeldaTraApplication.get(getActivity()).component().inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        mActionClickHandler = new SCActionClickHandler(StateManager.getHomeChannelId(getActivity()),
+                "search_view_all", mProfileId, false,
+                mCompositeDisposable);
+        mCardClickHandler = new BaseArticleCardClickHandler(getActivity(),
+                StateManager.getHomeChannelId(getActivity()),
+                "search_view_all", mProfileId, mCompositeDisposable);
+
+        mVisibilityTracker = new VisibilityTracker(getActivity());
+        mFeedAdapter = new ActivityFeedAdapter(this, "recent_activity",
+                StateManager.getHomeChannelId(getActivity()), mCardClickHandler,
+                mViewBinder.contentList, mActionClickHandler);
+
+        mCardUpdates = new BaseArticleCardUpdates(mFeedAdapter);
+        mViewBinder.contentList.setAdapter(mFeedAdapter);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mVisibilityTracker != null) {
+            mVisibilityTracker.stopTracking();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void handleLoadMoreItems() {
+        int perPageSize = getResources().getInteger(R.integer.feed_per_page_size);
+        int phoneWidth = WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R
+                .dimen.default_phone_width);
+        if (mFeedAdapter.getItemCount() >= perPageSize) {
+            mIsLoading = true;
+            mFeedAdapter.addLoadingFooter();
+
+            recentRequest = mContentService.searchContentPaged(mEndPoint, "" + (mCurrentPageMeta.getPage().getNumber() + 1),
+                    Integer.toString(phoneWidth),
+                    response -> {
+                        mIsLoading = false;
+                        mFeedAdapter.removeLoadingFooter();
+                        if (response != null && response.isValidFeedResponse() && response.getFeedItems().size() > 0) {
+                            mCurrentPageMeta = response.getMeta();
+                            mFeedAdapter.addFeedItems(response.getFeedItems());
+                        }
+                    }, new ApiErrorListener() {
+                        @Override
+                        protected void handleNoNetwork(ApiErrorResponse response) {
+                            mIsLoading = false;
+                            mFeedAdapter.removeLoadingFooter();
+                            EventBus.getDefault().post(new NoNetworkEvent());
+                        }
+
+                        @Override
+                        protected void handleTimeOut(ApiErrorResponse response) {
+                            SnackBarUtils.showTimeoutSnackBar(getActivity(), () ->
+                                    handleLoadMoreItems());
+                            mIsLoading = false;
+                            mFeedAdapter.removeLoadingFooter();
+                        }
+
+                        @Override
+                        protected void handleServerError(ApiErrorResponse response) {
+                            super.handleServerError(response);
+                            mIsLoading = false;
+                            mFeedAdapter.removeLoadingFooter();
+                        }
+                    }
+            );
+        }
+    }
+
+    @Override
+    protected void handleIsScrolling() {
+        mCacheManager.setRestoreFeedId(null);
+    }
+
+    @Override
+    protected void handleReload() {
+        initializeRecentActivityListAdapter();
+    }
+
+    @Override
+    public void onDestroy() {
+        mCardUpdates.unRegisterUpdates();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        if (mVisibilityTracker != null) {
+            mVisibilityTracker.stopTracking();
+        }
+        ApiRequest.finishApiRequest(recentRequest);
+        super.onDetach();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initialize();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("api_url", mEndPoint);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void restoreDataFromBundle(Bundle savedInstanceState) {
+        super.restoreDataFromBundle(savedInstanceState);
+        mEndPoint = savedInstanceState.getString("api_url");
+    }
+
+
+    private void initialize() {
+        initializeRecentActivityListAdapter();
+    }
+
+    final void initializeRecentActivityListAdapter() {
+        int phoneWidth = WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R
+                .dimen.default_phone_width);
+
+        recentRequest = mContentService.searchContentPaged(mEndPoint, "1",
+                Integer.toString(phoneWidth),
+                response -> {
+                    if (response != null && response.getFeedItems().size() > 0) {
+                        mCurrentPageMeta = response.getMeta();
+                        mViewBinder.swipeContainer.setRefreshing(false);
+                        mFeedAdapter.swapFeedItems(response.getFeedItems());
+                        mViewBinder.contentListMultistate.setViewState(0);
+                    } else {
+                        displayEmptyView();
+                    }
+                }, new ApiErrorListener() {
+                    @Override
+                    protected void handleNoNetwork(ApiErrorResponse response) {
+                        mViewBinder.swipeContainer.setRefreshing(false);
+                        EventBus.getDefault().post(new NoNetworkEvent());
+                    }
+
+                    @Override
+                    protected void handleTimeOut(ApiErrorResponse response) {
+                        SnackBarUtils.showTimeoutSnackBar(getActivity(), () ->
+                                initializeRecentActivityListAdapter());
+                        mViewBinder.swipeContainer.setRefreshing(false);
+                        mViewBinder.contentListMultistate.setViewState(1);
+                    }
+
+                    @Override
+                    protected void handleServerError(ApiErrorResponse response) {
+                        super.handleServerError(response);
+                        mViewBinder.swipeContainer.setRefreshing(false);
+                        mViewBinder.contentListMultistate.setViewState(1);
+                    }
+                }
+        );
+    }
+
+    public void displayEmptyView() {
+        displayEmptyStateView(R.drawable.empty_state_recent_activity,
+                WeldaTraApplication.getInstance().getString(R.string.no_recent_activity),
+                WeldaTraApplication.getInstance().getString(R.string.no_recent_activity_secondary));
+    }
+}

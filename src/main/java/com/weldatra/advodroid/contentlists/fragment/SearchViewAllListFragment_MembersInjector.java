@@ -1,0 +1,30 @@
+package com.weldatra.advodroid.contentlists.fragment;
+
+import com.weldatra.advodroid.api.services.ContentService;
+import com.weldatra.advodroid.cache.CacheManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SearchViewAllListFragment_MembersInjector implements MembersInjector<SearchViewAllListFragment> {
+  private Provider<ContentService> mContentServiceProvider;
+
+  private Provider<CacheManager> mCacheManagerProvider;
+
+  @Override
+  public void injectMembers(SearchViewAllListFragment instance) {
+    injectMContentService(instance, mContentServiceProvider.get());
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+  }
+
+  public static void injectMContentService(
+      SearchViewAllListFragment instance, ContentService mContentService) {
+    instance.mContentService = mContentService;
+  }
+
+  public static void injectMCacheManager(
+      SearchViewAllListFragment instance, CacheManager mCacheManager) {
+    instance.mCacheManager = mCacheManager;
+  }
+}

@@ -1,0 +1,166 @@
+package com.weldatra.advodroid.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.weldatra.advodroid.R;
+
+public class AssistantBotItemFeedViewModelImpl extends AssistantBotItemFeedViewModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardImage, 1);
+        sViewsWithIds.put(R.id.cardText, 2);
+        sViewsWithIds.put(R.id.cardDescription, 3);
+    }
+    // views
+    private final android.support.v7.widget.CardView mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback2;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public AssistantBotItemFeedViewModelImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private AssistantBotItemFeedViewModelImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.support.v7.widget.CardView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback2 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (109 == variableId) {
+            setClickHandler((com.weldatra.advodroid.assistant.adapter.ItemClickHandler) variable);
+        }
+        else if (69 == variableId) {
+            setData((com.weldatra.advodroid.assistant.datamodel.AssistantItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setClickHandler(com.weldatra.advodroid.assistant.adapter.ItemClickHandler ClickHandler) {
+        this.mClickHandler = ClickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(109);
+        super.requestRebind();
+    }
+    public void setData(com.weldatra.advodroid.assistant.datamodel.AssistantItemModel Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDataContent((com.weldatra.advodroid.assistant.model.response.AssistantResultModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDataContent(com.weldatra.advodroid.assistant.model.response.AssistantResultModel DataContent, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.weldatra.advodroid.assistant.adapter.ItemClickHandler clickHandler = mClickHandler;
+        com.weldatra.advodroid.assistant.datamodel.AssistantItemModel data = mData;
+        com.weldatra.advodroid.assistant.model.response.AssistantResultModel dataContent = null;
+
+        if ((dirtyFlags & 0xdL) != 0) {
+
+
+
+                if (data != null) {
+                    // read data.content
+                    dataContent = data.content;
+                }
+            updateRegistration(0, dataContent);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.mboundView0.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            com.weldatra.advodroid.assistant.adapter.AssistantBinderAdapters.bindAssistantModelItem(this.mboundView0, dataContent, this.cardImage, this.cardText, this.cardDescription);
+        }
+    }
+    // Listener Stub Implementations
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // clickHandler
+        com.weldatra.advodroid.assistant.adapter.ItemClickHandler clickHandler = mClickHandler;
+        // clickHandler != null
+        boolean clickHandlerJavaLangObjectNull = false;
+        // data
+        com.weldatra.advodroid.assistant.datamodel.AssistantItemModel data = mData;
+        // data != null
+        boolean dataJavaLangObjectNull = false;
+
+
+
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        if (clickHandlerJavaLangObjectNull) {
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
+                clickHandler.onItemClick(data.content);
+            }
+        }
+    }
+}

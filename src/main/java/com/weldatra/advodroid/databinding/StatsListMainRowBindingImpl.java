@@ -1,0 +1,134 @@
+package com.weldatra.advodroid.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel;
+import com.weldatra.advodroid.ui.UiBinderAdapters;
+import com.weldatra.advodroid.ui.common.TitledTextView;
+
+public class StatsListMainRowBindingImpl extends StatsListMainRowBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = null;
+  private final ConstraintLayout mboundView0;
+
+  public StatsListMainRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private StatsListMainRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (TitledTextView) bindings[1]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.submissinStatsIcon.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (69 == variableId) {
+      setData((SubmissionStatsCardDataModel) variable);
+    }
+    else if (107 == variableId) {
+      setPosition((Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  public void setData(SubmissionStatsCardDataModel Data) {
+    updateRegistration(0, Data);
+    this.mData = Data;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(69);
+    super.requestRebind();
+  }
+  public void setPosition(int Position) {
+    this.mPosition = Position;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeData((SubmissionStatsCardDataModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeData(SubmissionStatsCardDataModel Data, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String titleText = null;
+    int dataCount = 0;
+    String bodyText = null;
+    SubmissionStatsCardDataModel data = mData;
+
+    if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+            if (data != null) {
+                // read Data.count
+                dataCount = data.getCount();
+                // read Data.description
+                bodyText = data.getDescription();
+            }
+            // read String.valueOf(Data.count)
+            titleText = String.valueOf(dataCount);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+
+        submissinStatsIcon.setBodyText(bodyText);
+        submissinStatsIcon.setTitleText(titleText);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+        UiBinderAdapters.bindAccentAcolor(this.submissinStatsIcon, null);
+    }
+  }
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

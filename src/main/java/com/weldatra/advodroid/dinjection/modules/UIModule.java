@@ -1,0 +1,34 @@
+package com.weldatra.advodroid.dinjection.modules;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.weldatra.advodroid.util.EventQueue;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@dagger.Module
+public class UIModule {
+
+    private final Application mApp;
+
+    public UIModule(Application app) {
+        mApp = app;
+    }
+
+    @Singleton
+    @Provides
+    EventQueue provideEventQueue() {
+        EventQueue mEventQueue =  EventQueue.getInstance();
+        return mEventQueue;
+    }
+
+    @Provides
+    @Singleton
+    Context provideAppContext() {
+        return mApp;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.weldatra.advodroid.explore;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.util.DiffUtil;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.activityfeed.paginFeeds.MultiTypeDataBoundPagingPagingAdapter;
+import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
+import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
+
+import java.util.List;
+
+public class ChannelExplorePagingAdapter extends MultiTypeDataBoundPagingPagingAdapter<ExploreChannelCardModel, ViewDataBinding> {
+
+    private static final DiffUtil.ItemCallback<ExploreChannelCardModel> DIFF_CALLBACK = new DiffCallbackExploreChannelCardModel();
+
+    private ChannelsClickListener mButtonHandler;
+
+
+    public ChannelExplorePagingAdapter(ChannelsClickListener buttonHandler) {
+        super(DIFF_CALLBACK);
+        mButtonHandler = buttonHandler;
+    }
+
+    @Override
+    protected void bindItem(DataBoundViewHolder holder, int position, List changePayload) {
+        super.bindItem(holder, position, changePayload);
+        // binding variable ids: button handler and position
+        holder.binding.setVariable(73, mButtonHandler);
+        holder.binding.setVariable(107, position);
+    }
+
+    @Override
+    public int getItemLayoutId(int position) {
+        return R.layout.channel_explore_card;
+    }
+}

@@ -1,0 +1,4 @@
+package com.weldatra.advodroid.explore;
+
+public interface ChannelsClickListener {
+}

@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.job.adminactions;
+
+import com.weldatra.advodroid.api.services.AdminService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LogoutJob_MembersInjector implements MembersInjector<LogoutJob> {
+  private Provider<AdminService> mAdminServiceProvider;
+
+  @Override
+  public void injectMembers(LogoutJob instance) {
+    injectMAdminService(instance, mAdminServiceProvider.get());
+  }
+
+  public static void injectMAdminService(LogoutJob instance, AdminService mAdminService) {
+    instance.mAdminService = mAdminService;
+  }
+}

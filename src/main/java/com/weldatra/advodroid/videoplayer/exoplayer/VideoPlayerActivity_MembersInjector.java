@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.videoplayer.exoplayer;
+
+import com.weldatra.advodroid.cache.FeedsCacheManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class VideoPlayerActivity_MembersInjector implements MembersInjector<VideoPlayerActivity> {
+  private Provider<FeedsCacheManager> mFeedsCacheManagerProvider;
+
+  @Override
+  public void injectMembers(VideoPlayerActivity instance) {
+    injectMFeedsCacheManager(instance, mFeedsCacheManagerProvider.get());
+  }
+
+  public static void injectMFeedsCacheManager(VideoPlayerActivity instance, FeedsCacheManager mFeedsCacheManager) {
+    instance.mFeedsCacheManager = mFeedsCacheManager;
+  }
+}

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.videotrimmer.interfaces;
+
+public interface OnK4LVideoListener {
+
+    void onVideoPrepared();
+}
