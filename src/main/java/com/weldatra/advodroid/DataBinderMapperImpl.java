@@ -3,6 +3,7 @@ package com.weldatra.advodroid;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1007,10 +1008,147 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(124);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "resourceId");
+      sKeys.put(2, "dividerInVisibile");
+      sKeys.put(3, "loadingNewFeeds");
+      sKeys.put(4, "primaryText");
+      sKeys.put(5, "isDeeplink");
+      sKeys.put(6, "coverBitmap");
+      sKeys.put(7, "reactionCounts");
+      sKeys.put(8, "bottomSheetAdapter");
+      sKeys.put(9, "resentActivityAdapter");
+      sKeys.put(10, "buttonEnable");
+      sKeys.put(11, "guestLoginText");
+      sKeys.put(12, "userAvatarUri");
+      sKeys.put(13, "requiredQuestion");
+      sKeys.put(14, "button2Text");
+      sKeys.put(15, "programName");
+      sKeys.put(16, "titleText");
+      sKeys.put(17, "options");
+      sKeys.put(18, "showEmptyState");
+      sKeys.put(20, "text");
+      sKeys.put(21, "commonMessageString");
+      sKeys.put(22, "buttonText");
+      sKeys.put(23, "answerText");
+      sKeys.put(24, "stopLoadingAnimation");
+      sKeys.put(26, "attributionText");
+      sKeys.put(30, "showNewContentIndicator");
+      sKeys.put(31, "loginButtonHandler");
+      sKeys.put(32, "submissionError");
+      sKeys.put(35, "startDate");
+      sKeys.put(36, "multistateViewState");
+      sKeys.put(37, "hideProgressBar");
+      sKeys.put(38, "lastName");
+      sKeys.put(39, "bottomBarButtonHandler");
+      sKeys.put(40, "colleaguesPostsCount");
+      sKeys.put(41, "bannerUrl");
+      sKeys.put(42, "messageModelV3");
+      sKeys.put(43, "submissionState");
+      sKeys.put(44, "defaultColor");
+      sKeys.put(45, "displayTabs");
+      sKeys.put(46, "isViewed");
+      sKeys.put(47, "textBlob");
+      sKeys.put(48, "profileClickHandler");
+      sKeys.put(50, "repeatable");
+      sKeys.put(51, "parsedImageBgColor");
+      sKeys.put(52, "isSelected");
+      sKeys.put(53, "bottomBarData");
+      sKeys.put(54, "feedItem");
+      sKeys.put(55, "cardClickHandler");
+      sKeys.put(56, "passwordRulesText");
+      sKeys.put(58, "videoDurationText");
+      sKeys.put(59, "iconMuteColor");
+      sKeys.put(60, "avatar");
+      sKeys.put(61, "userId");
+      sKeys.put(62, "channelDescription");
+      sKeys.put(63, "displayedProgress");
+      sKeys.put(64, "progress");
+      sKeys.put(65, "channelName");
+      sKeys.put(66, "publishedDate");
+      sKeys.put(68, "isBookmarked");
+      sKeys.put(69, "data");
+      sKeys.put(70, "button1Text");
+      sKeys.put(71, "subject");
+      sKeys.put(72, "saveButtonDisabled");
+      sKeys.put(73, "buttonHandler");
+      sKeys.put(75, "isCurrentUser");
+      sKeys.put(76, "hideImage");
+      sKeys.put(77, "hiddenFields");
+      sKeys.put(79, "details");
+      sKeys.put(85, "displaySigninButton");
+      sKeys.put(86, "brandName");
+      sKeys.put(87, "passwordText");
+      sKeys.put(88, "followStatus");
+      sKeys.put(90, "displayButton");
+      sKeys.put(91, "feedSourceText");
+      sKeys.put(92, "button3Text");
+      sKeys.put(93, "isLiked");
+      sKeys.put(94, "inputText");
+      sKeys.put(95, "failureText");
+      sKeys.put(96, "emptyImage");
+      sKeys.put(97, "userNameText");
+      sKeys.put(98, "isRegisterStage");
+      sKeys.put(99, "logoUrl");
+      sKeys.put(100, "firstName");
+      sKeys.put(101, "statsdata");
+      sKeys.put(102, "displayProgressBar");
+      sKeys.put(103, "profileId");
+      sKeys.put(104, "displayDate");
+      sKeys.put(105, "name");
+      sKeys.put(106, "privateProfile");
+      sKeys.put(107, "position");
+      sKeys.put(108, "programImageUrl");
+      sKeys.put(109, "clickHandler");
+      sKeys.put(110, "loginType");
+      sKeys.put(111, "feedItemCount");
+      sKeys.put(113, "promoteText");
+      sKeys.put(114, "fm");
+      sKeys.put(115, "publishedAtText");
+      sKeys.put(116, "description");
+      sKeys.put(117, "channelsString");
+      sKeys.put(118, "title");
+      sKeys.put(119, "error");
+      sKeys.put(120, "isKeyGuardAuthStage");
+      sKeys.put(121, "duration");
+      sKeys.put(122, "photoUrl");
+      sKeys.put(123, "bday");
+      sKeys.put(124, "imageUrl");
+      sKeys.put(126, "enableTapToContinue");
+      sKeys.put(127, "followerCount");
+      sKeys.put(128, "birthDay");
+      sKeys.put(129, "living");
+      sKeys.put(130, "helpText");
+      sKeys.put(131, "dialogText");
+      sKeys.put(135, "submissionInProcess");
+      sKeys.put(136, "interactor");
+      sKeys.put(137, "userName");
+      sKeys.put(138, "secondaryText");
+      sKeys.put(139, "clickhandler");
+      sKeys.put(140, "errorText");
+      sKeys.put(143, "titleSecondaryText");
+      sKeys.put(144, "refreshing");
+      sKeys.put(145, "unviewedCount");
+      sKeys.put(146, "iconColor");
+      sKeys.put(147, "callback");
+      sKeys.put(148, "feedsRefreshing");
+    }
   }
 
   private static class InnerLayoutIdLookup {

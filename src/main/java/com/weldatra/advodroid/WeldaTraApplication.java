@@ -268,7 +268,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
                 params.setUserAttributes(map);
                 params.setAccountId(StateManager.getCurrentProgramId(application));
 
-                Insert.initSDK(application, getString(R.string.pendo_api_key), getString(R.string.pendo_identifier), null);
+                Insert.initSDK(application, getString(R.string.pendo_api_key), getString(R.string.pendo_identifier), params);
 
             }
 

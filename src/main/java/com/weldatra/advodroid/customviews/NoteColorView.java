@@ -126,8 +126,8 @@ public class NoteColorView extends AppCompatImageView {
         @Override
         public void draw(Canvas canvas, Paint paint) {
             paint.setAntiAlias(true);
-            int w = getWidth();
-            int h = getHeight();
+            int w = (int) getWidth();
+            int h = (int) getHeight();
             canvas.drawCircle(
                     w / 2, h / 2,
                     (float) (w / 2 - shadowRadius*1.3f-density),

@@ -431,7 +431,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
         // data != null
         boolean dataJavaLangObjectNull = false;
         // data.cardPosition
-        int dataPosition = 0;
+        java.lang.String dataPosition = null;
 
 
 

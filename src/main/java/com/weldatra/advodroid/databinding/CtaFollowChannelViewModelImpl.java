@@ -2,6 +2,7 @@ package com.weldatra.advodroid.databinding;
 
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CtaPromotedChannelCardModel;
 

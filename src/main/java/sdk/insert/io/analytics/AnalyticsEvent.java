@@ -11,6 +11,8 @@ import sdk.insert.io.logging.InsertLogger;
 
 public class AnalyticsEvent {
 
+    public static final EventName INSERT_NOT_DISPLAYED = EventName.INSERT_NOT_DISPLAYED;
+
     private final String name;
     private       String endpointUrl;
     private       long timestamp = -1;

@@ -22,6 +22,11 @@ import sdk.insert.io.R;
 public class CaptureFailDialog extends DialogFragment implements TraceFieldInterface {
 
   public Trace _nr_trace;
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
+    _nr_trace = trace;
+  }
   private static Dialog captureDialog;
   private static final int transparentColor = R.color.colorTransparent;
 
@@ -85,13 +90,13 @@ public class CaptureFailDialog extends DialogFragment implements TraceFieldInter
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
     ApplicationStateMonitor.getInstance().activityStarted();
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
     ApplicationStateMonitor.getInstance().activityStopped();
   }

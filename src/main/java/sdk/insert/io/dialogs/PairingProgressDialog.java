@@ -20,6 +20,11 @@ import sdk.insert.io.R;
 public class PairingProgressDialog extends DialogFragment implements TraceFieldInterface {
 
   public Trace _nr_trace;
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
+    _nr_trace = trace;
+  }
   private static Dialog pairingDialog;
 
   public Dialog getPairingDialog() {
@@ -61,12 +66,12 @@ public class PairingProgressDialog extends DialogFragment implements TraceFieldI
     super.onDestroyView();
   }
 
-  @Override protected void onStart() {
+  @Override public void onStart() {
     super.onStart();
     ApplicationStateMonitor.getInstance().activityStarted();
   }
 
-  @Override protected void onStop() {
+  @Override public void onStop() {
     super.onStop();
     ApplicationStateMonitor.getInstance().activityStopped();
   }

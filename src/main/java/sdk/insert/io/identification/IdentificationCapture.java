@@ -17,7 +17,7 @@ import sdk.insert.io.events.IdentificationData;
 import sdk.insert.io.logging.InsertLogger;
 import sdk.insert.io.network.model.SocketEvent;
 import sdk.insert.io.network.responses.ScreenIdentificationData;
-import sdk.insert.io.network.socket.helper.SocketHelper;
+import sdk.insert.io.network.socket.helpers.SocketHelper;
 import sdk.insert.io.utilities.IdentificationUtils;
 
 public class IdentificationCapture extends ScreenIdentifier {

@@ -58,7 +58,7 @@ public class AuthenticationService extends BaseService {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(0, -1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        new ApiRequest.Builder<>(endpoint, Request.Method.POST)
+        new ApiRequest.Builder<AuthenticationResponse>(endpoint, Request.Method.POST)
                     .withBody(JsonUtil.objToString(body))
                     .withMapping(AuthenticationResponse.class)
                     .withListener(listener)
@@ -75,7 +75,7 @@ public class AuthenticationService extends BaseService {
         params.put("program", program);
         String endpoint = mServiceInfo.mV1ApiPath +"authentications/email_confirmations/"+token;
         String uniqueKey = endpoint + "programs";
-        new ApiRequest.Builder<>(endpoint, Request.Method.PUT)
+        new ApiRequest.Builder<AuthenticationResponse>(endpoint, Request.Method.PUT)
                 .withParams(params)
                 .withMapping(AuthenticationResponse.class)
                 .withListener(listener)
@@ -96,7 +96,7 @@ public class AuthenticationService extends BaseService {
         String uniqueKey = endpoint + "programs";
         DefaultRetryPolicy policy = new DefaultRetryPolicy(0, -1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        new ApiRequest.Builder<>(endpoint, Request.Method.PUT)
+        new ApiRequest.Builder<AuthenticationResponse>(endpoint, Request.Method.PUT)
                 .withParams(params)
                 .withMapping(AuthenticationResponse.class)
                 .withListener(listener)
@@ -160,7 +160,7 @@ public class AuthenticationService extends BaseService {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(0, -1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        new ApiRequest.Builder<>(endpoint, Request.Method.POST)
+        new ApiRequest.Builder<String>(endpoint, Request.Method.POST)
                 .withBody(JsonUtil.objToString(body))
                     .withListener(listener)
                     .withErrorListener(errorListener)

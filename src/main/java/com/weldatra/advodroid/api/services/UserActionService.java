@@ -90,7 +90,7 @@ public class UserActionService extends BaseService {
 
         String url = strBuilder.toString();
         String tag = url + programId;
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<String>(url, Request.Method.POST)
                 .withParams(mParam)
                 .withSessionId(sessionID)
                 .withListener(listener)
@@ -199,7 +199,7 @@ public class UserActionService extends BaseService {
         mParam.put("thumbnail_url", submitContentData.linkThumbnail);
         mParam.put("content_type", SubmitContentType.LINK.getType());
 
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<NetworkResponse>(url, Request.Method.POST)
                 .withParams(mParam)
                 .withSessionId(sessionId)
                 .withListener(listener)
@@ -228,7 +228,7 @@ public class UserActionService extends BaseService {
         mParam.put("color", UrlUtil.encodeURLString(submitContentData.color, "Note card creation"));
         mParam.put("content_type", SubmitContentType.NOTE.getType());
 
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<NetworkResponse>(url, Request.Method.POST)
                 .withParams(mParam)
                 .withSessionId(sessionId)
                 .withListener(listener)
@@ -259,7 +259,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("uploaded_video_url", videoUrl);
         jsonObject.addProperty("content_type", "video");
 
-        return new ApiRequest.Builder<>(url, Request.Method.POST)
+        return new ApiRequest.Builder<NetworkResponse>(url, Request.Method.POST)
                 .withBody(JsonUtil.objToString(jsonObject))
                 .withSessionId(sessionId)
                 .withListener(listener)
@@ -283,7 +283,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("url", linkUrl);
         jsonObject.addProperty("program", programId);
 
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<LinkPreviewResponse>(url, Request.Method.POST)
                 .withBody(JsonUtil.objToString(jsonObject))
                 .withMapping(LinkPreviewResponse.class)
                 .withSessionId(sessionId)
@@ -332,7 +332,7 @@ public class UserActionService extends BaseService {
         String url = strBuilder.toString();
         String tag = url + "trackable_links";
 
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<TrackableLinksResponse>(url, Request.Method.POST)
                 .withParams(mParam)
                 .withMapping(TrackableLinksResponse.class)
                 .withSessionId(sessionId)
@@ -360,7 +360,7 @@ public class UserActionService extends BaseService {
         String url = strBuilder.toString();
         String tag = url + "engagements";
 
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<EngagementResponse>(url, Request.Method.POST)
                 .withParams(mParam)
                 .withBody(jsonObject)
                 .withMapping(EngagementResponse.class)
@@ -498,7 +498,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("program_id", Integer.parseInt(programId));
         String tag = url + "invite_links" + programId;
 
-        new ApiRequest.Builder<>(url, Request.Method.POST)
+        new ApiRequest.Builder<InviteFriendsLinkModel>(url, Request.Method.POST)
                 .withBody(JsonUtil.objToString(jsonObject))
                 .withMapping(InviteFriendsLinkModel.class)
                 .withSessionId(sessionId)
@@ -550,7 +550,7 @@ public class UserActionService extends BaseService {
 
         String url = strBuilder.toString();
         String tag = url + notificationId;
-        new ApiRequest.Builder<>(url, Request.Method.PUT)
+        new ApiRequest.Builder<NetworkResponse>(url, Request.Method.PUT)
                 .withSessionId(sessionId)
                 .withListener(listener)
                 .withErrorListener(mApiErrorListener)

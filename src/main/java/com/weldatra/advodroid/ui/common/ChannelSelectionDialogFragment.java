@@ -163,15 +163,18 @@ public class ChannelSelectionDialogFragment extends DialogFragment implements Tr
     //~ NR Trace Methods ------------------------------------------------------------------------------------------------------------------------------------
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }
 
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+    }
 }

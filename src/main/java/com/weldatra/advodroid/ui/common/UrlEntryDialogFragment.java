@@ -199,4 +199,8 @@ public class UrlEntryDialogFragment extends DialogFragment implements TraceField
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+    }
 }

@@ -386,14 +386,18 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
 
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         com.newrelic.agent.android.background.ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         com.newrelic.agent.android.background.ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
     }
 }

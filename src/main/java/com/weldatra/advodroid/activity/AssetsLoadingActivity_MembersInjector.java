@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.activity;
+
+import com.weldatra.advodroid.api.services.AdminService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class AssetsLoadingActivity_MembersInjector implements MembersInjector<AssetsLoadingActivity> {
+  private Provider<AdminService> mAdminServiceProvider;
+
+  @Override
+  public void injectMembers(AssetsLoadingActivity instance) {
+    injectMAdminService(instance, mAdminServiceProvider.get());
+  }
+
+  public static void injectMAdminService(AssetsLoadingActivity instance, AdminService mAdminService) {
+    instance.mAdminService = mAdminService;
+  }
+}

@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.api.base;
+
+public interface Processable {
+    void process();
+}

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.assistant;
+
+public interface MessageAddListener {
+
+    void onMessageAdded();
+}

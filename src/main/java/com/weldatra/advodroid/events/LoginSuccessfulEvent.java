@@ -1,0 +1,4 @@
+package com.weldatra.advodroid.events;
+
+public class LoginSuccessfulEvent {
+}

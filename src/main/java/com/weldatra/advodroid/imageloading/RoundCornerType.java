@@ -1,0 +1,8 @@
+package com.weldatra.advodroid.imageloading;
+
+/**
+ * Which corners of an image are rounded.
+ */
+public enum RoundCornerType {
+    ALL, LEFT
+}

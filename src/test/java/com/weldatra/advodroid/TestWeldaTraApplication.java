@@ -1,0 +1,22 @@
+package com.weldatra.advodroid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.weldatra.advodroid.backend.BackendServer;
+
+/**
+ * WeldaTraApplication as a device runs it under test: the installer grants the manifest's normal permissions (Robolectric
+ * grants none), and the backend replacement is up with its seeded state before the app starts.
+ */
+public class TestWeldaTraApplication extends WeldaTraApplication {
+
+    @Override
+    public void onCreate() {
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.WAKE_LOCK, Manifest.permission.USE_FINGERPRINT);
+        BackendServer.start().reset();
+        super.onCreate();
+    }
+}
