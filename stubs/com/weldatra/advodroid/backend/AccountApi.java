@@ -31,7 +31,14 @@ class AccountApi {
     }
 
     void register(BackendServer server) {
-        server.route("GET", "v2/bootstrap/detect", false, r -> obj("mobile_app", mStore.mobileApp.deepCopy()));
+        server.route("GET", "v2/bootstrap/detect", false, r -> {
+            // -Dweldatra.multitenant=true|false answers as the multi-tenant app or a single-tenant one instead of the seed
+            JsonObject mobileApp = mStore.mobileApp.deepCopy();
+            if (System.getProperty("weldatra.multitenant") != null) {
+                mobileApp.addProperty("is_multitenant", Boolean.getBoolean("weldatra.multitenant"));
+            }
+            return obj("mobile_app", mobileApp);
+        });
         server.route("GET", "v2/discovery", false, r -> mStore.discovery.deepCopy());
         server.route("GET", "v2/programs/lookup", false, this::lookupPrograms);
         server.route("GET", "v2/programs", false, this::programs);

@@ -42,7 +42,7 @@ public final class TestSession {
      */
     public static Intent signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(AssetsLoadingActivity.class,
+        ActivityController<AssetsLoadingActivity> assets = Robolectric.buildActivity(AssetsLoadingActivity.class,
                 new Intent(app, AssetsLoadingActivity.class).putExtra("program_id", PROGRAM_ID)).setup();
         Intent login = nextStarted(LoginActivity.class);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
@@ -51,7 +51,11 @@ public final class TestSession {
         // a first sign-in on a device asks for the session guard: "No thanks" goes on to the main screen
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        return nextStarted(MainActivity.class);
+        Intent main = nextStarted(MainActivity.class);
+        // both screens finished themselves: end them as the system does, so they leave the event bus
+        assets.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        return main;
     }
 
     /** Waits until an activity of the class is started and returns its intent (other started activities are skipped). */

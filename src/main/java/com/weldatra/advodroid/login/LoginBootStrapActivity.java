@@ -1,9 +1,11 @@
 package com.weldatra.advodroid.login;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -49,7 +51,7 @@ public class LoginBootStrapActivity extends AppCompatActivity {
         mDataModel.setHideProgressBar(false);
         mAdminService.getBootStrapInfo(getPackageName(), "android", this, response -> {
             StateManager.setBootstrapJson(LoginBootStrapActivity.this, JsonUtil.objToString(response));
-            enableContinue();
+            fetchLinkProgram();
         }, new ApiErrorListener() {
             @Override
             protected void handleNoNetwork(ApiErrorResponse error) {
@@ -71,6 +73,28 @@ public class LoginBootStrapActivity extends AppCompatActivity {
                 useStoredBootstrap();
             }
         });
+    }
+
+    /**
+     * An emailed sign-in link names its program by brand and program slug: cache that program for the authorization.
+     */
+    private void fetchLinkProgram() {
+        Uri link = getIntent().getData();
+        if (link == null || ProgramsCacheUtil.getCachedProgramData(link) != null) {
+            enableContinue();
+            return;
+        }
+        mAdminService.getProgramsBrandSlug(ProgramsCacheUtil.extractBrandSlugFromUri(link),
+                ProgramsCacheUtil.extractProgramSlugFromUri(link), response -> {
+                    StateManager.setProgramJson(LoginBootStrapActivity.this, JsonUtil.objToString(response));
+                    enableContinue();
+                }, new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        enableContinue();
+                    }
+                });
     }
 
     private void useStoredBootstrap() {

@@ -1,0 +1,64 @@
+package com.weldatra.advodroid.login.authentication;
+
+import static com.weldatra.advodroid.login.Screens.click;
+import static com.weldatra.advodroid.login.Screens.openNext;
+import static com.weldatra.advodroid.login.Screens.shows;
+import static com.weldatra.advodroid.login.Screens.type;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.login.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private Activity mLogin;
+
+    @Before
+    public void openLoginOfCrew() {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.open(AssetsLoadingActivity.class, new Intent(app, AssetsLoadingActivity.class).putExtra("program_id", "1"));
+        mLogin = openNext(LoginActivity.class);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
+    private void signIn(String... credentials) {
+        TestSession.waitFor(() -> shows(mLogin, "Sign in"));
+        type(mLogin, credentials);
+        click(mLogin, "Sign in");
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() {
+        signIn(TestSession.EMAIL, "Wrong1234");
+        TestSession.waitFor(() -> shows(mLogin, "The email or password is incorrect"));
+    }
+
+    @Test
+    public void emptyEmailIsNotSent() {
+        signIn("", TestSession.PASSWORD);
+        TestSession.waitFor(() -> shows(mLogin, mLogin.getString(R.string.invalid_email)));
+    }
+
+    @Test
+    public void unconfirmedUserIsAskedToCheckTheirEmail() {
+        signIn("new@weldatra.example", "Fresh2024");
+        TestSession.waitFor(() -> shows(mLogin, "Check your email"));
+    }
+}
