@@ -5,6 +5,7 @@ import static com.weldatra.advodroid.login.Screens.openNext;
 import static com.weldatra.advodroid.login.Screens.shows;
 import static com.weldatra.advodroid.login.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 
+import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
@@ -52,6 +54,7 @@ public class LoginBootStrapActivityTest {
         click(programs, "WeldaTra Crew");
         openNext(AssetsLoadingActivity.class);
         Activity login = openNext(LoginActivity.class);
+        assertNotNull(AssetManager.getLoginBackGroundDrawable(login));
         TestSession.waitFor(() -> shows(login, "Sign in"));
         type(login, TestSession.EMAIL, TestSession.PASSWORD);
         click(login, "Sign in");
