@@ -8,6 +8,7 @@ import static com.weldatra.advodroid.login.Screens.type;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
@@ -59,6 +60,15 @@ public class LoginActivityTest {
     @Test
     public void unconfirmedUserIsAskedToCheckTheirEmail() {
         signIn("new@weldatra.example", "Fresh2024");
+        TestSession.waitFor(() -> shows(mLogin, "Check your email"));
+    }
+
+    @Test
+    public void newAccountIsAskedToConfirmItsEmail() {
+        click(mLogin, "Join");
+        TestSession.waitFor(() -> shows(mLogin, "We will send you an email to confirm your address."));
+        // the keyboard's done key submits the form
+        type(mLogin, "joiner@weldatra.example", "Joining2024").onEditorAction(EditorInfo.IME_ACTION_DONE);
         TestSession.waitFor(() -> shows(mLogin, "Check your email"));
     }
 }
