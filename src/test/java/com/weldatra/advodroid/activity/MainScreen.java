@@ -1,0 +1,110 @@
+package com.weldatra.advodroid.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFilterPagerAdapter;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.backend.BackendServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+
+/** The signed-in main screen for the feed and main screen tests, and the backend states they start from. */
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    /** Signs the seeded user in and opens the main screen the sign-in starts; waits for the feed's first page. */
+    public static MainActivity open() throws Exception {
+        Intent intent = TestSession.signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> currentFeed(activity) != null && !texts(currentFeed(activity).getView()).isEmpty());
+        return activity;
+    }
+
+    /** Loads a changed copy of the backend seed (undo with {@link #resetBackend()}). */
+    public static void useSeed(Consumer<JsonObject> change) throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
+                new File("stubs/com/weldatra/advodroid/backend/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("weldatra.seed", file.getPath());
+        BackendServer.start().reset();
+    }
+
+    public static void resetBackend() {
+        System.clearProperty("weldatra.seed");
+        System.clearProperty(BackendServer.FAIL_PROPERTY);
+        BackendServer.start().reset();
+    }
+
+    public static FilteredFeedsFragment currentFeed(MainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.feeds_viewpager);
+        if (pager == null || pager.getAdapter() == null) {
+            return null;
+        }
+        return ((FeedsFilterPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        TestSession.waitFor(condition);
+    }
+
+    /** The texts shown (visible, non-empty) under a view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The visible view under root showing exactly this text. */
+    public static TextView findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
