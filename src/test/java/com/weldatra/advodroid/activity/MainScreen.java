@@ -13,6 +13,7 @@ import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFilterPagerAdapter;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,11 +31,12 @@ public final class MainScreen {
     private MainScreen() {
     }
 
-    /** Signs the seeded user in and opens the main screen the sign-in starts; waits for the feed's first page. */
+    /** Signs the seeded user in and opens the main screen the sign-in starts; waits until the shown feed has loaded. */
     public static MainActivity open() throws Exception {
         Intent intent = TestSession.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitFor(() -> currentFeed(activity) != null && !texts(currentFeed(activity).getView()).isEmpty());
+        waitFor(() -> currentFeed(activity) != null && currentFeed(activity).getView() != null
+                && currentFeed(activity).getStateView().getViewState() != SCMultiStateView.VIEW_STATE_LOADING);
         return activity;
     }
 
