@@ -1,0 +1,75 @@
+package com.weldatra.advodroid.job.useractions;
+
+import static com.weldatra.advodroid.activity.MainScreen.currentFeed;
+import static com.weldatra.advodroid.activity.MainScreen.findText;
+import static com.weldatra.advodroid.activity.MainScreen.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activity.MainScreen;
+import com.weldatra.advodroid.backend.BackendServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentViewedJobTest {
+
+    @Test
+    public void anOpenedCardIsMarkedViewed() throws Exception {
+        MainActivity activity = MainScreen.open();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(currentFeed(activity).getView(), "Our new welding cell is live") != null);
+        assertFalse(viewedOnServer("1001"));
+
+        View view = findText(currentFeed(activity).getView(), "Our new welding cell is live");
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+
+        // the post opens (in a custom tab) and the server hears it was viewed
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(() -> viewedOnServer("1001"));
+    }
+
+    private static boolean viewedOnServer(String contentId) {
+        for (JsonElement item : new JsonParser().parse(serverFeed()).getAsJsonObject().getAsJsonArray("feed")) {
+            JsonObject attributes = item.getAsJsonObject().getAsJsonObject("attributes");
+            if (contentId.equals(attributes.get("id").getAsString())) {
+                return attributes.get("viewed").getAsBoolean();
+            }
+        }
+        throw new AssertionError("no content " + contentId);
+    }
+
+    private static String serverFeed() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL
+                    + "v2/feed?program=1&filter_type=featured").openConnection();
+            c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\""
+                    + StateManager.getSessionId(RuntimeEnvironment.getApplication()) + "\"");
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
