@@ -16,9 +16,11 @@ import android.view.View;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.assistant.fragments.AssistantLandingFragment;
 import com.weldatra.advodroid.explore.fragments.ExploreFragment;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesActivity;
 import com.weldatra.advodroid.submitcontent.SubmissionStatsFragment;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
@@ -90,6 +92,16 @@ public class MainActivityTest {
 
         // one program only: no team space to switch to
         assertEquals(null, findText(drawer, "Switch team space"));
+    }
+
+    @Test
+    public void switchTeamSpaceOpensTheProgramListInAMultiProgramApp() throws Exception {
+        // what the launcher stores when the server says the app serves several programs
+        StateManager.setBootstrapJson(RuntimeEnvironment.getApplication(), "{\"mobile_app\":{\"is_multitenant\":true}}");
+        MainActivity activity = MainScreen.open();
+
+        click(activity.findViewById(R.id.nav_drawer_content), "Switch team space");
+        assertEquals(MultitenantProgamListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static void click(View root, String label) {

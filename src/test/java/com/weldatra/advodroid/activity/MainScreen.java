@@ -2,6 +2,7 @@ package com.weldatra.advodroid.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +15,10 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFilterPagerAdapter;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
+import com.weldatra.advodroid.util.EventQueue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,6 +36,10 @@ public final class MainScreen {
 
     /** Signs the seeded user in and opens the main screen the sign-in starts; waits until the shown feed has loaded. */
     public static MainActivity open() throws Exception {
+        // the tap debounce is a static that outlives the app between tests (a device starts a new process)
+        Field lastEvents = EventQueue.class.getDeclaredField("mLastEventTimes");
+        lastEvents.setAccessible(true);
+        ((SparseArray<?>) lastEvents.get(EventQueue.getInstance())).clear();
         Intent intent = TestSession.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> currentFeed(activity) != null && currentFeed(activity).getView() != null
