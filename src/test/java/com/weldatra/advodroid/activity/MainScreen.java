@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFilterPagerAdapter;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
@@ -19,14 +20,18 @@ import com.weldatra.advodroid.util.EventQueue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The signed-in main screen for the feed and main screen tests, and the backend states they start from. */
 public final class MainScreen {
@@ -63,6 +68,20 @@ public final class MainScreen {
         System.clearProperty("weldatra.seed");
         System.clearProperty(BackendServer.FAIL_PROPERTY);
         BackendServer.start().reset();
+    }
+
+    /** The feed as the server sends it to the signed-in user (query e.g. "filter_type=all"). */
+    public static String serverFeed(String query) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "v2/feed?program=1&" + query).openConnection();
+            c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\""
+                    + StateManager.getSessionId(RuntimeEnvironment.getApplication()) + "\"");
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static FilteredFeedsFragment currentFeed(MainActivity activity) {

@@ -14,14 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldatra.advodroid.R;
-import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.MainScreen;
-import com.weldatra.advodroid.backend.BackendServer;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,26 +45,13 @@ public class ContentViewedJobTest {
     }
 
     private static boolean viewedOnServer(String contentId) {
-        for (JsonElement item : new JsonParser().parse(serverFeed()).getAsJsonObject().getAsJsonArray("feed")) {
+        String feed = MainScreen.serverFeed("filter_type=featured");
+        for (JsonElement item : new JsonParser().parse(feed).getAsJsonObject().getAsJsonArray("feed")) {
             JsonObject attributes = item.getAsJsonObject().getAsJsonObject("attributes");
             if (contentId.equals(attributes.get("id").getAsString())) {
                 return attributes.get("viewed").getAsBoolean();
             }
         }
         throw new AssertionError("no content " + contentId);
-    }
-
-    private static String serverFeed() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL
-                    + "v2/feed?program=1&filter_type=featured").openConnection();
-            c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\""
-                    + StateManager.getSessionId(RuntimeEnvironment.getApplication()) + "\"");
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

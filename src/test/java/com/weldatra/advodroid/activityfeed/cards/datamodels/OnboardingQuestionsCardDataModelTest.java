@@ -18,19 +18,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.weldatra.advodroid.R;
-import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.MainScreen;
-import com.weldatra.advodroid.backend.BackendServer;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +52,7 @@ public class OnboardingQuestionsCardDataModelTest {
         RecyclerView list = currentFeed(activity).getView().findViewById(R.id.feed);
         waitFor(() -> findText(list, FIRST_QUESTION) == null);
         // the server has the answers: its feed no longer asks
-        assertFalse(serverFeed().contains("\"onboarding\""));
+        assertFalse(MainScreen.serverFeed("filter_type=all").contains("\"onboarding\""));
     }
 
     @Test
@@ -71,16 +64,7 @@ public class OnboardingQuestionsCardDataModelTest {
 
         waitFor(() -> findText(card, activity.getString(R.string.required_all)) != null);
         assertNotNull(findText(card, FIRST_QUESTION));
-        assertTrue(serverFeed().contains("\"onboarding\""));
-    }
-
-    private static String serverFeed() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "v2/feed?program=1&filter_type=all").openConnection();
-        c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\""
-                + StateManager.getSessionId(RuntimeEnvironment.getApplication()) + "\"");
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
+        assertTrue(MainScreen.serverFeed("filter_type=all").contains("\"onboarding\""));
     }
 
     private static View onboardingCard(MainActivity activity) {
