@@ -3,11 +3,10 @@ package com.weldatra.advodroid;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
@@ -20,9 +19,13 @@ import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The seeded advocate's sign-in through the app's own screens, and waiting for background work in tests. */
+/**
+ * Test support: signs the seeded user ada@weldatra.example into program 1 through the app's own classes, and waits
+ * for background work (Volley, Rx, job queue) while idling the paused main looper.
+ */
 public final class TestSession {
 
     public static final String PROGRAM_ID = "1";
@@ -33,45 +36,56 @@ public final class TestSession {
     }
 
     /**
-     * Chooses program 1 (AssetsLoadingActivity stores it and opens login), signs in as the login form does and
-     * waits for the authorization to open the main screen, answering "No thanks" when it offers the session guard;
-     * returns the intent that opened the main screen.
+     * Opens AssetsLoadingActivity for program 1 (it stores the program choice and opens LoginActivity), then submits
+     * ada's credentials the way the login fragment does and declines the session-guard prompt; returns the MainActivity
+     * intent the authorization started.
      */
     public static Intent signIn() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Robolectric.buildActivity(AssetsLoadingActivity.class, AssetsLoadingActivity.createIntent(host, PROGRAM_ID)).setup();
-        Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<AssetsLoadingActivity> assets = Robolectric.buildActivity(AssetsLoadingActivity.class,
+                new Intent(app, AssetsLoadingActivity.class).putExtra("program_id", PROGRAM_ID)).setup();
+        Intent login = nextStarted(LoginActivity.class);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.root_container) != null);
         EventBus.getDefault().post(new SubmissionEvent(EMAIL, PASSWORD, "login", "v1/authentications/login"));
+        // a first sign-in on a device asks for the session guard: "No thanks" goes on to the main screen
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        return nextStarted(MainActivity.class);
+        Intent main = nextStarted(MainActivity.class);
+        // both screens finished themselves: end them as the system does, so they leave the event bus
+        assets.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        return main;
     }
 
-    /** Waits until the app starts an activity of this class and returns its intent. */
-    public static Intent nextStarted(Class<? extends Activity> cls) {
-        Intent[] started = new Intent[1];
+    /** Waits until an activity of the class is started and returns its intent (other started activities are skipped). */
+    public static Intent nextStarted(Class<?> cls) {
+        Intent[] found = new Intent[1];
         waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (next != null && !next.getComponent().getClassName().equals(cls.getName())) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
             }
-            started[0] = next;
-            return next != null;
+            return false;
         });
-        return started[0];
+        return found[0];
     }
 
-    /** Runs the main looper and lets background threads (Volley, Rx, the job queue) work until the condition holds. */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+    /** Idles the main looper and sleeps until the condition holds; fails the test after about 10 s. */
+    public static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (cond.getAsBoolean()) {
                 return;
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                break;
             }
         }
         fail("condition not met within 10 s");
