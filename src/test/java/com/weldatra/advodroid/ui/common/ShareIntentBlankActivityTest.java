@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonPrimitive;
 import com.weldatra.advodroid.R;
@@ -70,5 +71,20 @@ public class ShareIntentBlankActivityTest {
         assertEquals(CHAT, sent[0].getPackage());
         assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT), sent[0].getStringExtra(Intent.EXTRA_TEXT).startsWith("http://localhost:8089/t/"));
         TestSession.waitFor(() -> FeedCards.backendItem("1001").getAsJsonArray("shared_to_social_networks").contains(new JsonPrimitive(CHAT)));
+    }
+
+    @Test
+    public void overflowMenuShowsWhoLiked() {
+        Activity main = FeedCards.signInToFeed();
+        FeedCards.card(main, "Reminder: safety training moves to Thursday this week.").findViewById(R.id.overflow_icon).performClick();
+        Intent menu = TestSession.nextStarted(ShareIntentBlankActivity.class);
+        ShareIntentBlankActivity host = Robolectric.buildActivity(ShareIntentBlankActivity.class, menu).setup().get();
+
+        TestSession.waitFor(() -> {
+            DialogFragment fragment = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("overflow_menu");
+            Dialog dialog = fragment == null ? null : fragment.getDialog();
+            ViewGroup likers = dialog == null ? null : dialog.findViewById(R.id.content_list);
+            return likers != null && likers.getChildCount() == 3;
+        });
     }
 }
