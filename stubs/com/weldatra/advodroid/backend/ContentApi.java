@@ -357,19 +357,23 @@ class ContentApi {
         if (m == null) {
             throw new ApiError(404, "This profile is not in this program", "404");
         }
-        JsonArray items = new JsonArray();
+        // one carousel item whose cards are the followed channels (UserProfileFragment reads contents[0].attributes.cards)
+        JsonArray cards = new JsonArray();
         for (String channelId : Store.strings(m.getAsJsonArray("followed_channels"))) {
             JsonObject c = mStore.channel(channelId);
             JsonArray ids = new JsonArray();
             ids.add(channelId);
             JsonArray infos = new JsonArray();
             infos.add(obj("id", channelId, "name", s(c, "name")));
-            items.add(obj("type", "content_channel", "attributes", obj("id", channelId, "feed_item_id", channelId,
-                    "title", s(c, "name"), "description", s(c, "description"), "background_image_url", s(c, "background_image_url"),
+            cards.add(obj("type", "content_channel", "attributes", obj("id", channelId, "feed_item_id", channelId,
+                    "subject_id", channelId, "title", s(c, "name"), "description", s(c, "description"),
+                    "background_image_url", s(c, "background_image_url"),
                     "source_image_url", s(c, "imageUrl"), "followers_count", mStore.followerCount(channelId),
                     "content_channel_ids", ids, "content_channels", infos, "reaction_counts", obj("like", 0))));
         }
-        return obj("contents", items, "meta", meta(Math.max(1, items.size()), 1, items.size()));
+        JsonArray items = new JsonArray();
+        items.add(obj("type", "carousel", "attributes", obj("title", "Following", "cards", cards)));
+        return obj("contents", items, "meta", meta(1, 1, 1));
     }
 
     // ---- submissions

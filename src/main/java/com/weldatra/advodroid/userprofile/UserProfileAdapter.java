@@ -51,7 +51,7 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter<BaseUserProfil
         mFollowingCardModel = new UserProfileCarouselCardModel(ApplicationConstants.ShortListType.FOLLOWING);
         mRecentActivityCardModel = new ShortListCardModel(ApplicationConstants.ShortListType.RECENT,
                 articleCardClickHandler, profileId, "recent_activity");
-        addItem(initCardModel(mUserProfileCardModel, profileId, isCurrentUser));
+        initCardModel(mUserProfileCardModel, profileId, isCurrentUser);
         addItem(initCardModel(mFollowingCardModel, profileId, isCurrentUser));
         addItem(initCardModel(mRecentActivityCardModel, profileId, isCurrentUser));
         if (isCurrentUser) {
@@ -69,6 +69,10 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter<BaseUserProfil
 
     public void setProfileData(ProfileData profileData) {
         mUserProfileCardModel.setProfileData(profileData);
+        // the details card binds the avatar of its profile data, so it is shown once the data is there
+        if (getItemCount() == 0 || getItem(0) != mUserProfileCardModel) {
+            addItem(0, mUserProfileCardModel);
+        }
         mUserProfileCardModel.setStopLoadingAnimation(true);
     }
 

@@ -28,6 +28,7 @@ import com.weldatra.advodroid.events.UploadAvatarEvent;
 import com.weldatra.advodroid.fragment.BaseFragment;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 import com.weldatra.advodroid.userprofile.UserProfileAdapter;
+import com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel;
 
 import javax.inject.Inject;
 
@@ -112,7 +113,11 @@ public class UserProfileFragment extends BaseFragment implements BottomNavigatio
         // the profile row in Room is refreshed from the server and shown whenever it changes (also after editing)
         mProfileRepository.getProfileInfo(mProfileId).observe(getViewLifecycleOwner(), profileData -> {
             if (profileData != null) {
+                boolean first = mAdapter.getItemCount() == 0 || !(mAdapter.getItem(0) instanceof UserProfileCardModel);
                 mAdapter.setProfileData(profileData);
+                if (first) {
+                    mViewBinder.userdata.scrollToPosition(0);
+                }
             }
         });
         loadProfile();
