@@ -400,7 +400,7 @@ class ContentApi {
         boolean video = "video".equals(type);
         String title = video ? decodeIfEncoded(r.value("title")) : nz(r.value("title"));
         String description = video ? decodeIfEncoded(r.value("description")) : nz(r.value("description"));
-        JsonObject a = obj("title", title, "description", description, "source_type", "user", "submitter_id", s(user, "id"),
+        JsonObject a = obj("title", title, "description", description, "source_type", "submitted", "submitter_id", s(user, "id"),
                 "source_name", blank(s(user, "display_name")) ? (s(user, "first_name") + " " + s(user, "last_name")).trim() : s(user, "display_name"),
                 "source_avatar", user.get("avatar").deepCopy(), "can_share", true, "is_commentable", true, "comment_count", "0");
         String feedType;
