@@ -1,0 +1,66 @@
+package com.weldatra.advodroid.userprofile.fragments;
+
+import static com.weldatra.advodroid.ScreenViews.shows;
+import static com.weldatra.advodroid.TestSession.waitFor;
+import static com.weldatra.advodroid.ScreenViews.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileFragmentTest {
+
+    private static final int PROFILE_TAB = 4;
+
+    @Test
+    public void profileTabShowsOwnDetailsAndShortlists() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestSession.signIn()).setup().get();
+        ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).setCurrentItem(PROFILE_TAB);
+        RecyclerView profile = activity.findViewById(R.id.userdata);
+        waitFor(() -> shows(profile, "Ada Lovelace") && shows(profile, "Process Engineer • April 2016")
+                && shows(profile, "Born December 10") && shows(profile, "Following") && shows(profile, "Home"));
+        profile.scrollToPosition(profile.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(profile, "Bookmarks") && shows(profile, "Product tour: the T-300 torch"));
+        profile.scrollToPosition(2);
+        waitFor(() -> shows(profile, "Recent activity") && shows(profile, "Thanks to everyone who stayed late on Friday!"));
+    }
+
+    @Test
+    public void anotherUsersProfileShowsTheirDetailsWithoutBookmarks() {
+        TestSession.signIn();
+        Activity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                UserProfileActivity.makeIntent(WeldaTraApplication.getInstance(), "102")).setup().get();
+        RecyclerView profile = activity.findViewById(R.id.userdata);
+        waitFor(() -> shows(profile, "Grace Hopper") && shows(profile, "Line Supervisor • September 2012") && shows(profile, "Home"));
+        profile.scrollToPosition(profile.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(profile, "Recent activity") && shows(profile, "Night shift, first batch of the season."));
+        assertEquals(3, profile.getAdapter().getItemCount()); // details, following, recent activity: no bookmarks
+        assertFalse(shows(profile, "Bookmarks"));
+    }
+
+    @Test
+    public void privateProfileShowsThePrivateMarkOnTheName() {
+        TestSession.signIn();
+        Activity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                UserProfileActivity.makeIntent(WeldaTraApplication.getInstance(), "103")).setup().get();
+        View profile = activity.findViewById(R.id.userdata);
+        waitFor(() -> shows(profile, "Linus Torvalds") && shows(profile, "Maintenance"));
+        assertNotNull(find(profile, "Linus Torvalds").getCompoundDrawables()[0]);
+    }
+}
