@@ -63,7 +63,7 @@ public class ContentListActivityTest {
         TestSession.signIn();
         View screen = open(ContentListActivity.makeIntent(WeldaTraApplication.getInstance(), null, null,
                 ContentListType.SEARCH_VIEW_ALL, "robot", PROFILE_ID, "v2/search/contents?query=robot"));
-        waitFor(() -> shows(screen, "Robots on the line"));
+        waitFor(() -> shows(screen, "Our new welding cell is live"));
         assertFalse(shows(screen, "Spring product update"));
     }
 }
