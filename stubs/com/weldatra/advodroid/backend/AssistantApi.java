@@ -220,7 +220,7 @@ class AssistantApi {
     private static JsonObject result(String id, String type, String title, String description, String imageUrl,
                                      String backgroundColor, String deeplink) {
         return obj("id", id, "type", type, "title", title, "description", description, "text", title,
-                "image_url", imageUrl, "background_color", backgroundColor, "deeplink_url", deeplink);
+                "image_url", imageUrl, "background_color", blank(backgroundColor) ? null : backgroundColor, "deeplink_url", deeplink);
     }
 
     static List<JsonObject> matchContents(Store store, String programId, String needle, String userId) {

@@ -1,0 +1,76 @@
+package com.weldatra.advodroid.assistant.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The assistant tab of the main screen: quick access, the unread notifications, and acknowledging them. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantLandingFragmentTest {
+
+    private View mTab;
+
+    @Before
+    public void openAssistantTab() {
+        Intent main = TestSession.signIn().putExtra("selected_tab", "assistant");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        AssistantLandingFragment[] tab = new AssistantLandingFragment[1];
+        TestSession.waitFor(() -> {
+            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AssistantLandingFragment && f.getView() != null) {
+                    tab[0] = (AssistantLandingFragment) f;
+                }
+            }
+            return tab[0] != null && ShownTexts.of(tab[0].getView()).contains("My bookmarks");
+        });
+        mTab = tab[0].getView();
+    }
+
+    @Test
+    public void showsQuickAccessAndUnreadNotifications() {
+        TestSession.waitFor(() -> ShownTexts.of(mTab).contains("Grace Hopper liked your post"));
+        assertTrue(ShownTexts.of(mTab).containsAll(java.util.Arrays.asList("Quick access", "My bookmarks", "Share a post",
+                "Explore channels", "New in Product News: Our new welding cell is live")));
+        // acknowledged notifications stay off the tab
+        assertFalse(ShownTexts.of(mTab).contains("Your post was published"));
+    }
+
+    @Test
+    public void openingANotificationAcknowledgesIt() {
+        TestSession.waitFor(() -> ShownTexts.find(mTab, "Grace Hopper liked your post") != null);
+        View text = ShownTexts.find(mTab, "Grace Hopper liked your post");
+        ((View) text.getParent().getParent()).performClick();
+
+        Intent link = TestSession.nextStarted(DeeplinkHandler.class);
+        assertEquals("sc://post/1012", link.getDataString());
+        TestSession.waitFor(() -> !ShownTexts.of(mTab).contains("Grace Hopper liked your post"));
+        assertTrue(ShownTexts.of(mTab).contains("New in Product News: Our new welding cell is live"));
+    }
+
+    @Test
+    public void clearAllAcknowledgesEveryNotification() {
+        TestSession.waitFor(() -> ShownTexts.of(mTab).contains("Grace Hopper liked your post"));
+        mTab.findViewById(R.id.clearAll).performClick();
+
+        SCMultiStateView state = mTab.findViewById(R.id.multi_state);
+        TestSession.waitFor(() -> state.getViewState() == SCMultiStateView.VIEW_STATE_EMPTY);
+        // the empty tab offers the landing buttons
+        assertTrue(ShownTexts.of(mTab).containsAll(java.util.Arrays.asList("Notifications", "Search")));
+        assertFalse(ShownTexts.of(mTab).contains("New in Product News: Our new welding cell is live"));
+    }
+}
