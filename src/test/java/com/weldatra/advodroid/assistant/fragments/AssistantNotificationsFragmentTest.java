@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
+import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AssistantNotificationsFragmentTest {
 
+    @Before
+    public void signIn() {
+        Robolectric.buildActivity(MainActivity.class, TestSession.signIn()).setup();
+    }
+
+    @After
+    public void backendWorksAgain() {
+        System.clearProperty(BackendServer.FAIL_PROPERTY);
+    }
+
     @Test
     public void listsAllNotificationsPageByPage() {
-        Robolectric.buildActivity(MainActivity.class, TestSession.signIn()).setup();
-        Robolectric.buildActivity(DeeplinkHandler.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sc://notifications"))).setup();
-        Intent notifications = TestSession.nextStarted(AssistantContentActivity.class);
-        AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, notifications).setup().get();
-        RecyclerView list = activity.findViewById(R.id.assistant_list);
+        RecyclerView list = openNotifications().findViewById(R.id.assistant_list);
         TestSession.waitFor(() -> list.getAdapter().getItemCount() == 20);
 
         // the list is reversed: scrolling up reaches the end of the page and loads the next one
@@ -36,5 +47,20 @@ public class AssistantNotificationsFragmentTest {
         list.scrollToPosition(24);
         TestSession.waitFor(() -> ShownTexts.find(list, "Weekly digest #1 is ready") != null);
         assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorState() {
+        System.setProperty(BackendServer.FAIL_PROPERTY, "v3/programs/1/users/101/assistant");
+        SCMultiStateView state = openNotifications().findViewById(R.id.multi_state);
+
+        TestSession.waitFor(() -> state.getViewState() == SCMultiStateView.VIEW_STATE_ERROR);
+        assertEquals(View.VISIBLE, state.getView(SCMultiStateView.VIEW_STATE_ERROR).getVisibility());
+    }
+
+    private static AssistantContentActivity openNotifications() {
+        Robolectric.buildActivity(DeeplinkHandler.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sc://notifications"))).setup();
+        Intent notifications = TestSession.nextStarted(AssistantContentActivity.class);
+        return Robolectric.buildActivity(AssistantContentActivity.class, notifications).setup().get();
     }
 }
