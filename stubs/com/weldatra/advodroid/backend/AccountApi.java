@@ -315,7 +315,7 @@ class AccountApi {
         checkDevice(r);
         JsonObject user = mStore.users.get(r.session.userId);
         if (!s(user, "password").equals(r.value("password")) || blank(r.value("password"))) {
-            throw new ApiError(422, "The password is incorrect", "1");
+            throw new ApiError(403, "The password is incorrect", "1");
         }
         return obj("session_id", r.session.id);
     }
