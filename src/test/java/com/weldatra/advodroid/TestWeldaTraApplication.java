@@ -3,12 +3,16 @@ package com.weldatra.advodroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.backend.BackendServer;
 
+import org.robolectric.Robolectric;
+
 /**
  * WeldaTraApplication as a device runs it under test: the installer grants the manifest's normal permissions (Robolectric
- * grants none), and the backend replacement is up with its seeded state before the app starts.
+ * grants none), the manifest's process lifecycle provider runs first (Robolectric installs no providers), and the
+ * backend replacement is up with its seeded state before the app starts.
  */
 public class TestWeldaTraApplication extends WeldaTraApplication {
 
@@ -17,6 +21,7 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WAKE_LOCK, Manifest.permission.USE_FINGERPRINT);
         BackendServer.start().reset();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, getPackageName() + ".lifecycle-trojan");
         super.onCreate();
     }
 }
