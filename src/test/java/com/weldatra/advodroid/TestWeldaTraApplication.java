@@ -26,14 +26,16 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
                 Manifest.permission.WAKE_LOCK, Manifest.permission.USE_FINGERPRINT);
         BackendServer.start().reset();
         startProcessLifecycleAfresh();
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, getPackageName() + ".lifecycle-trojan");
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                getPackageName() + ".lifecycle-trojan");
         super.onCreate();
     }
 
     // each app start under test stands for a new process: the lifecycle library's process-wide state starts over
     private static void startProcessLifecycleAfresh() {
         try {
-            Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher")
+                    .getDeclaredField("sInitialized");
             initialized.setAccessible(true);
             ((AtomicBoolean) initialized.get(null)).set(false);
             for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {

@@ -31,9 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import sdk.insert.io.Insert;
 
 /**
- * The app's start for a user who signed in on an earlier run starts the in-app guide SDK with its keys and the user's
- * attributes once the profile loads (the profile cache behind initializePendo loads it only at the app's start), and the
- * SDK sends the screens' analytics events to its endpoint when the app goes to the background.
+ * The app's start for a user who signed in on an earlier run starts the in-app guide SDK with its keys and the
+ * user's attributes once the profile loads (the profile cache behind initializePendo loads it only at the app's
+ * start), and the SDK sends the screens' analytics events to its endpoint when the app goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeldaTraApplicationTest.SignedInEarlier.class)
@@ -76,7 +76,8 @@ public class WeldaTraApplicationTest {
             launch();
             TestSession.waitFor(() -> Insert.getApplicationContext() == app);
             launch().pause().stop();
-            TestSession.waitFor(() -> events.stream().anyMatch(e -> e.get("event").getAsString().equals("appScreenLeft")));
+            TestSession.waitFor(() -> events.stream()
+                    .anyMatch(e -> e.get("event").getAsString().equals("appScreenLeft")));
         } finally {
             endpoint.stop(0);
         }

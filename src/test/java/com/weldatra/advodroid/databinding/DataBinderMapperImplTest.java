@@ -32,7 +32,8 @@ public class DataBinderMapperImplTest {
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        Field keys = Class.forName(DataBinderMapperImpl.class.getName() + "$InnerLayoutIdLookup").getDeclaredField("sKeys");
+        Field keys = Class.forName(DataBinderMapperImpl.class.getName() + "$InnerLayoutIdLookup")
+                .getDeclaredField("sKeys");
         keys.setAccessible(true);
         @SuppressWarnings("unchecked")
         Map<String, Integer> layouts = (Map<String, Integer>) keys.get(null);

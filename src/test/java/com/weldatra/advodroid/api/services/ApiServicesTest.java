@@ -29,8 +29,8 @@ public class ApiServicesTest {
     @Test
     public void loginThenLikeShowsInTheFeed() {
         AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
-        new AuthenticationService(mServiceInfo).authenticateAdvocate(TestSession.PROGRAM_ID, TestSession.EMAIL, TestSession.PASSWORD, true,
-                "v1/authentications/login", login::set, new ApiErrorListener());
+        new AuthenticationService(mServiceInfo).authenticateAdvocate(TestSession.PROGRAM_ID, TestSession.EMAIL,
+                TestSession.PASSWORD, true, "v1/authentications/login", login::set, new ApiErrorListener());
         TestSession.waitFor(() -> login.get() != null);
         String session = login.get().getData().getSessionId();
 
@@ -50,7 +50,8 @@ public class ApiServicesTest {
 
     private Feed feedItem(String session, String id) {
         AtomicReference<FeedResponse> feed = new AtomicReference<>();
-        mFeedService.fetchFeed(session, "1", null, null, null, "20", false, false, "720", feed::set, new ApiErrorListener());
+        mFeedService.fetchFeed(session, TestSession.PROGRAM_ID, null, null, null, "20", false, false, "720", feed::set,
+                new ApiErrorListener());
         TestSession.waitFor(() -> feed.get() != null);
         for (Feed item : feed.get().getFeedItems()) {
             if (id.equals(item.getId())) {
