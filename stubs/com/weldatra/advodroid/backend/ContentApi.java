@@ -393,9 +393,8 @@ class ContentApi {
             channels.add(id.trim());
         }
         String type = r.value("content_type");
-        boolean video = "video".equals(type);
-        String title = video ? decodeIfEncoded(r.value("title")) : nz(r.value("title"));
-        String description = video ? decodeIfEncoded(r.value("description")) : nz(r.value("description"));
+        String title = decodeIfEncoded(r.value("title"));
+        String description = decodeIfEncoded(r.value("description"));
         JsonObject a = obj("title", title, "description", description, "source_type", "user", "submitter_id", s(user, "id"),
                 "source_name", blank(s(user, "display_name")) ? (s(user, "first_name") + " " + s(user, "last_name")).trim() : s(user, "display_name"),
                 "source_avatar", user.get("avatar").deepCopy(), "can_share", true, "is_commentable", true, "comment_count", "0");
@@ -466,7 +465,7 @@ class ContentApi {
         return value == null ? "" : value;
     }
 
-    /** Video titles and note colours arrive URL-encoded (UrlUtil.encodeURLString) inside the request. */
+    /** Titles, descriptions and note colours arrive URL-encoded (UrlUtil.encodeURLString) inside the request. */
     private static String decodeIfEncoded(String value) {
         if (value == null) {
             return "";

@@ -3,8 +3,11 @@ package com.weldatra.advodroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.backend.BackendServer;
+
+import org.robolectric.Robolectric;
 
 /**
  * WeldaTraApplication as a device runs it under test: the installer grants the manifest's normal permissions (Robolectric
@@ -17,6 +20,8 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WAKE_LOCK, Manifest.permission.USE_FINGERPRINT);
         BackendServer.start().reset();
+        // the manifest's lifecycle provider, which a device starts before the application
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         super.onCreate();
     }
 }
