@@ -1,0 +1,139 @@
+package com.weldatra.advodroid.submitcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The create tab: stats and summary from the backend, and posting a note or a link to a chosen channel. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmissionStatsFragmentTest {
+
+    /** Signs in and opens the main screen on the create tab, once its stats are shown. */
+    static SubmissionStatsFragment openCreateTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                TestSession.signIn().putExtra("selected_tab", "create_article")).setup().get();
+        SubmissionStatsFragment[] tab = new SubmissionStatsFragment[1];
+        TestSession.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SubmissionStatsFragment && f.getView() != null) {
+                    tab[0] = (SubmissionStatsFragment) f;
+                }
+            }
+            return tab[0] != null && texts(tab[0].getView()).contains("Posts published");
+        });
+        return tab[0];
+    }
+
+    /** Taps one of the tab's add buttons and opens the compose screen it starts. */
+    static SubmitContentActivity compose(SubmissionStatsFragment tab, int button, SubmitContentType type) {
+        tab.getView().findViewById(button).performClick();
+        android.content.Intent intent = TestSession.nextStarted(SubmitContentActivity.class);
+        assertEquals(type, intent.getSerializableExtra("submit_content_type"));
+        SubmitContentActivity compose = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
+        TestSession.waitFor(() -> true);
+        return compose;
+    }
+
+    /** Opens the channel chooser and confirms the channel at the position. */
+    static void chooseChannel(SubmitContentActivity compose, int position) {
+        compose.findViewById(R.id.content_channels).performClick();
+        AlertDialog dialog = (AlertDialog) latestDialog(R.string.select_channels_dialog, compose);
+        shadowOf(dialog.getListView()).performItemClick(position);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.waitFor(() -> true);
+    }
+
+    static Dialog latestDialog(int title, SubmitContentActivity compose) {
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(compose.getString(title)));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Posts and waits until the tab shows the new post in its summary. */
+    static void postAndAwait(SubmitContentActivity compose, SubmissionStatsFragment tab, String shown) {
+        TestSession.waitFor(() -> compose.findViewById(R.id.content_post).isEnabled());
+        compose.findViewById(R.id.content_post).performClick();
+        TestSession.waitFor(compose::isFinishing);
+        TestSession.waitFor(() -> texts(tab.getView()).contains(shown));
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void showsStatsAndSummaryFromTheBackend() {
+        String shown = texts(openCreateTab().getView());
+        assertTrue(shown, shown.contains("1\nPosts published\n1 Posts waiting for review"));
+        assertTrue(shown, shown.contains("Your posts\nSee all\nThanks to everyone who stayed late on Friday!"));
+        assertTrue(shown, shown.contains("In review\nSee all\nFresh paint on line 3."));
+    }
+
+    @Test
+    public void noteIsPostedToTheChosenChannel() {
+        SubmissionStatsFragment tab = openCreateTab();
+        SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Weld seams passed inspection");
+        chooseChannel(compose, 1);
+        postAndAwait(compose, tab, "Weld seams passed inspection");
+        assertTrue(texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    @Test
+    public void emptyNoteCannotBePosted() {
+        SubmitContentActivity compose = compose(openCreateTab(), R.id.add_note_btn, SubmitContentType.NOTE);
+        chooseChannel(compose, 1);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("   ");
+        TestSession.waitFor(() -> true);
+        assertFalse(compose.findViewById(R.id.content_post).isEnabled());
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Ready");
+        TestSession.waitFor(() -> compose.findViewById(R.id.content_post).isEnabled());
+    }
+
+    @Test
+    public void linkIsPostedWithItsPreview() {
+        SubmissionStatsFragment tab = openCreateTab();
+        SubmitContentActivity compose = compose(tab, R.id.add_link_btn, SubmitContentType.LINK);
+        AlertDialog urlDialog = (AlertDialog) latestDialog(R.string.add_a_link, compose);
+        ((EditText) urlDialog.findViewById(R.id.url_entry)).setText("https://news.example.com/new-welding-robot");
+        urlDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SubmissionMediaView preview = compose.findViewById(R.id.submit_preview);
+        TestSession.waitFor(() -> "New welding robot".contentEquals(preview.getTitle().getText()));
+        assertTrue(texts(preview).contains("A link from news.example.com"));
+        chooseChannel(compose, 2);
+        postAndAwait(compose, tab, "New welding robot");
+    }
+}
