@@ -5,23 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The create tab: stats and summary from the backend, and posting a note or a link to a chosen channel. */
@@ -47,7 +59,7 @@ public class SubmissionStatsFragmentTest {
     /** Taps one of the tab's add buttons and opens the compose screen it starts. */
     static SubmitContentActivity compose(SubmissionStatsFragment tab, int button, SubmitContentType type) {
         tab.getView().findViewById(button).performClick();
-        android.content.Intent intent = TestSession.nextStarted(SubmitContentActivity.class);
+        Intent intent = TestSession.nextStarted(SubmitContentActivity.class);
         assertEquals(type, intent.getSerializableExtra("submit_content_type"));
         SubmitContentActivity compose = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
         TestSession.waitFor(() -> true);
@@ -135,5 +147,47 @@ public class SubmissionStatsFragmentTest {
         assertTrue(texts(preview).contains("A link from news.example.com"));
         chooseChannel(compose, 2);
         postAndAwait(compose, tab, "New welding robot");
+    }
+
+    @Test
+    public void imageIsPickedCroppedAndPosted() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmitContentActivity compose = compose(tab, R.id.add_photo_btn, SubmitContentType.IMAGE);
+        // the sheet's folder tile opens the system picker
+        GridView tiles = find(compose.getWindow().getDecorView(), GridView.class);
+        shadowOf(tiles).performItemClick(1);
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        File photo = new File(Environment.getExternalStorageDirectory(), "bead.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // then the crop screen
+        Intent cropIntent = shadowOf(compose).getNextStartedActivityForResult().intent;
+        CropFragmentActivity crop = Robolectric.buildActivity(CropFragmentActivity.class, cropIntent).setup().get();
+        TestSession.waitFor(() -> shadowOf(crop).getOptionsMenu().findItem(R.id.crop_done_menu_item).isEnabled());
+        shadowOf(crop).clickMenuItem(R.id.crop_done_menu_item);
+        TestSession.waitFor(crop::isFinishing);
+        shadowOf(compose).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        TestSession.waitFor(() -> true);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Bead on plate");
+        chooseChannel(compose, 0);
+        postAndAwait(compose, tab, "Bead on plate");
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
