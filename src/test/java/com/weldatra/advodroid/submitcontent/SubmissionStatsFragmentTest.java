@@ -25,6 +25,7 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,6 +175,45 @@ public class SubmissionStatsFragmentTest {
         ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Bead on plate");
         chooseChannel(compose, 0);
         postAndAwait(compose, tab, "Bead on plate");
+    }
+
+    @Test
+    public void videoIsPickedTrimmedAndUploaded() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmitContentActivity compose = compose(tab, R.id.add_video_btn, SubmitContentType.VIDEO);
+        shadowOf(find(compose.getWindow().getDecorView(), GridView.class)).performItemClick(1);
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        File video = new File(Environment.getExternalStorageDirectory(), "root-pass.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        // the trim screen: "Trim" keeps the whole video
+        Intent trimIntent = shadowOf(compose).getNextStartedActivityForResult().intent;
+        CropFragmentActivity trim = Robolectric.buildActivity(CropFragmentActivity.class, trimIntent).setup().get();
+        TestSession.waitFor(() -> find(trim.getWindow().getDecorView(), K4LVideoTrimmer.class) != null);
+        clickText(trim.getWindow().getDecorView(), trim.getString(R.string.trim));
+        TestSession.waitFor(trim::isFinishing);
+        shadowOf(compose).receiveResult(trimIntent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        TestSession.waitFor(() -> true);
+        SubmissionMediaView preview = compose.findViewById(R.id.submit_preview);
+        preview.getTitle().setText("Root pass");
+        preview.getDescription().setText("Root pass on pipe");
+        chooseChannel(compose, 1);
+        postAndAwait(compose, tab, "Root pass");
+        // published once the upload and the submission are through
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
     }
 
     static <T extends View> T find(View v, Class<T> cls) {
