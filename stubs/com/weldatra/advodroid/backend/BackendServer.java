@@ -47,6 +47,9 @@ public class BackendServer {
 
     private static final String GLOBAL_KEY = "com.weldatra.advodroid.backend.running";
 
+    /** System property: requests whose path (without api/) matches this regex fail with a server error. */
+    public static final String FAIL_PROPERTY = "weldatra.fail";
+
     private final HttpServer mServer;
     private final Runnable mReset;
     private final List<Route> mRoutes = new ArrayList<>();
@@ -325,6 +328,10 @@ public class BackendServer {
                 parseMultipart(req);
             } else if (req.contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(req.body, StandardCharsets.UTF_8), req.form);
+            }
+            String failing = System.getProperty(FAIL_PROPERTY);
+            if (failing != null && path.matches(failing)) {
+                throw new ApiError(500, "Internal error", "500");
             }
             synchronized (mStore) {
                 result = dispatch(req);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
 
@@ -177,9 +178,8 @@ public class SubmissionStatsFragmentTest {
         postAndAwait(compose, tab, "Bead on plate");
     }
 
-    @Test
-    public void videoIsPickedTrimmedAndUploaded() throws Exception {
-        SubmissionStatsFragment tab = openCreateTab();
+    /** Adds a video through the picker and the trim screen, with a title, a channel, and posts it. */
+    static void postVideo(SubmissionStatsFragment tab) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SubmitContentActivity compose = compose(tab, R.id.add_video_btn, SubmitContentType.VIDEO);
         shadowOf(find(compose.getWindow().getDecorView(), GridView.class)).performItemClick(1);
@@ -202,8 +202,29 @@ public class SubmissionStatsFragmentTest {
         preview.getDescription().setText("Root pass on pipe");
         chooseChannel(compose, 1);
         postAndAwait(compose, tab, "Root pass");
+    }
+
+    @Test
+    public void videoIsPickedTrimmedAndUploaded() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        postVideo(tab);
         // published once the upload and the submission are through
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    @Test
+    public void failedUploadCanBeRetried() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/submissions/video_upload_url/.*");
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
+        clickText(tab.getView(), "Retry");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+        assertFalse(texts(tab.getView()).contains("Retry"));
     }
 
     static void clickText(View v, String text) {
