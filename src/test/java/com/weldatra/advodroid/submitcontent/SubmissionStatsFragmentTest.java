@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.support.v7.widget.AppCompatImageButton;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -225,6 +227,24 @@ public class SubmissionStatsFragmentTest {
         clickText(tab.getView(), "Retry");
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
         assertFalse(texts(tab.getView()).contains("Retry"));
+    }
+
+    @Test
+    public void failedUploadCanBeRemoved() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/submissions/video_upload_url/.*");
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
+        find(tab.getView(), AppCompatImageButton.class).performClick();
+        TestSession.waitFor(() -> !texts(tab.getView()).contains("Root pass"));
+        android.database.Cursor jobs = SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
+                .rawQuery("select * from jobs", null);
+        assertEquals(0, jobs.getCount());
+        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
     }
 
     static void clickText(View v, String text) {
