@@ -186,7 +186,7 @@ public class SubmissionStatsFragmentTest {
         SubmitContentActivity compose = compose(tab, R.id.add_video_btn, SubmitContentType.VIDEO);
         shadowOf(find(compose.getWindow().getDecorView(), GridView.class)).performItemClick(1);
         Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
-        File video = new File(Environment.getExternalStorageDirectory(), "root-pass.mp4");
+        File video = new File(Environment.getExternalStorageDirectory(), "root-pass-" + System.nanoTime() + ".mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[2048]);
         }
