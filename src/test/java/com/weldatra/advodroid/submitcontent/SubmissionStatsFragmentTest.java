@@ -1,0 +1,274 @@
+package com.weldatra.advodroid.submitcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.support.v7.widget.AppCompatImageButton;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The create tab: stats and summary from the backend, and posting a note or a link to a chosen channel. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmissionStatsFragmentTest {
+
+    /** Signs in and opens the main screen on the create tab, once its stats are shown. */
+    static SubmissionStatsFragment openCreateTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                TestSession.signIn().putExtra("selected_tab", "create_article")).setup().get();
+        SubmissionStatsFragment[] tab = new SubmissionStatsFragment[1];
+        TestSession.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SubmissionStatsFragment && f.getView() != null) {
+                    tab[0] = (SubmissionStatsFragment) f;
+                }
+            }
+            return tab[0] != null && texts(tab[0].getView()).contains("Posts published");
+        });
+        return tab[0];
+    }
+
+    /** Taps one of the tab's add buttons and opens the compose screen it starts. */
+    static SubmitContentActivity compose(SubmissionStatsFragment tab, int button, SubmitContentType type) {
+        tab.getView().findViewById(button).performClick();
+        Intent intent = TestSession.nextStarted(SubmitContentActivity.class);
+        assertEquals(type, intent.getSerializableExtra("submit_content_type"));
+        SubmitContentActivity compose = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
+        TestSession.waitFor(() -> true);
+        return compose;
+    }
+
+    /** Opens the channel chooser and confirms the channel at the position. */
+    static void chooseChannel(SubmitContentActivity compose, int position) {
+        compose.findViewById(R.id.content_channels).performClick();
+        AlertDialog dialog = (AlertDialog) latestDialog(R.string.select_channels_dialog, compose);
+        shadowOf(dialog.getListView()).performItemClick(position);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.waitFor(() -> true);
+    }
+
+    static Dialog latestDialog(int title, SubmitContentActivity compose) {
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(compose.getString(title)));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Posts and waits until the tab shows the new post in its summary. */
+    static void postAndAwait(SubmitContentActivity compose, SubmissionStatsFragment tab, String shown) {
+        TestSession.waitFor(() -> compose.findViewById(R.id.content_post).isEnabled());
+        compose.findViewById(R.id.content_post).performClick();
+        TestSession.waitFor(compose::isFinishing);
+        TestSession.waitFor(() -> texts(tab.getView()).contains(shown));
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void showsStatsAndSummaryFromTheBackend() {
+        String shown = texts(openCreateTab().getView());
+        assertTrue(shown, shown.contains("1\nPosts published\n1 Posts waiting for review"));
+        assertTrue(shown, shown.contains("Your posts\nSee all\nThanks to everyone who stayed late on Friday!"));
+        assertTrue(shown, shown.contains("In review\nSee all\nFresh paint on line 3."));
+    }
+
+    @Test
+    public void noteIsPostedToTheChosenChannel() {
+        SubmissionStatsFragment tab = openCreateTab();
+        SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Weld seams passed inspection");
+        chooseChannel(compose, 1);
+        postAndAwait(compose, tab, "Weld seams passed inspection");
+        assertTrue(texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    @Test
+    public void emptyNoteCannotBePosted() {
+        SubmitContentActivity compose = compose(openCreateTab(), R.id.add_note_btn, SubmitContentType.NOTE);
+        chooseChannel(compose, 1);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("   ");
+        TestSession.waitFor(() -> true);
+        assertFalse(compose.findViewById(R.id.content_post).isEnabled());
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Ready");
+        TestSession.waitFor(() -> compose.findViewById(R.id.content_post).isEnabled());
+    }
+
+    @Test
+    public void linkIsPostedWithItsPreview() {
+        SubmissionStatsFragment tab = openCreateTab();
+        SubmitContentActivity compose = compose(tab, R.id.add_link_btn, SubmitContentType.LINK);
+        AlertDialog urlDialog = (AlertDialog) latestDialog(R.string.add_a_link, compose);
+        ((EditText) urlDialog.findViewById(R.id.url_entry)).setText("https://news.example.com/new-welding-robot");
+        urlDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SubmissionMediaView preview = compose.findViewById(R.id.submit_preview);
+        TestSession.waitFor(() -> "New welding robot".contentEquals(preview.getTitle().getText()));
+        assertTrue(texts(preview).contains("A link from news.example.com"));
+        chooseChannel(compose, 2);
+        postAndAwait(compose, tab, "New welding robot");
+    }
+
+    @Test
+    public void imageIsPickedCroppedAndPosted() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmitContentActivity compose = compose(tab, R.id.add_photo_btn, SubmitContentType.IMAGE);
+        // the sheet's folder tile opens the system picker
+        GridView tiles = find(compose.getWindow().getDecorView(), GridView.class);
+        shadowOf(tiles).performItemClick(1);
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        File photo = new File(Environment.getExternalStorageDirectory(), "bead.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // then the crop screen
+        Intent cropIntent = shadowOf(compose).getNextStartedActivityForResult().intent;
+        CropFragmentActivity crop = Robolectric.buildActivity(CropFragmentActivity.class, cropIntent).setup().get();
+        TestSession.waitFor(() -> shadowOf(crop).getOptionsMenu().findItem(R.id.crop_done_menu_item).isEnabled());
+        shadowOf(crop).clickMenuItem(R.id.crop_done_menu_item);
+        TestSession.waitFor(crop::isFinishing);
+        shadowOf(compose).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        TestSession.waitFor(() -> true);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Bead on plate");
+        chooseChannel(compose, 0);
+        postAndAwait(compose, tab, "Bead on plate");
+    }
+
+    /** Adds a video through the picker and the trim screen, with a title, a channel, and posts it. */
+    static void postVideo(SubmissionStatsFragment tab) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmitContentActivity compose = compose(tab, R.id.add_video_btn, SubmitContentType.VIDEO);
+        shadowOf(find(compose.getWindow().getDecorView(), GridView.class)).performItemClick(1);
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        File video = new File(Environment.getExternalStorageDirectory(), "root-pass-" + System.nanoTime() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        // the trim screen: "Trim" keeps the whole video
+        Intent trimIntent = shadowOf(compose).getNextStartedActivityForResult().intent;
+        CropFragmentActivity trim = Robolectric.buildActivity(CropFragmentActivity.class, trimIntent).setup().get();
+        TestSession.waitFor(() -> find(trim.getWindow().getDecorView(), K4LVideoTrimmer.class) != null);
+        clickText(trim.getWindow().getDecorView(), trim.getString(R.string.trim));
+        TestSession.waitFor(trim::isFinishing);
+        shadowOf(compose).receiveResult(trimIntent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        TestSession.waitFor(() -> true);
+        SubmissionMediaView preview = compose.findViewById(R.id.submit_preview);
+        preview.getTitle().setText("Root pass");
+        preview.getDescription().setText("Root pass on pipe");
+        chooseChannel(compose, 1);
+        postAndAwait(compose, tab, "Root pass");
+    }
+
+    @Test
+    public void videoIsPickedTrimmedAndUploaded() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        postVideo(tab);
+        // published once the upload and the submission are through
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    @Test
+    public void failedUploadCanBeRetried() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/submissions/video_upload_url/.*");
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
+        clickText(tab.getView(), "Retry");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+        assertFalse(texts(tab.getView()).contains("Retry"));
+    }
+
+    @Test
+    public void failedUploadCanBeRemoved() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/submissions/video_upload_url/.*");
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
+        find(tab.getView(), AppCompatImageButton.class).performClick();
+        TestSession.waitFor(() -> !texts(tab.getView()).contains("Root pass"));
+        android.database.Cursor jobs = SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
+                .rawQuery("select * from jobs", null);
+        assertEquals(0, jobs.getCount());
+        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
