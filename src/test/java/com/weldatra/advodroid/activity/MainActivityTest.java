@@ -44,8 +44,8 @@ public class MainActivityTest {
         assertNotNull(findText(activity.findViewById(R.id.tab_layout), "Featured"));
         assertNotNull(findText(feed, "Welcome to the Crew"));
         assertNotNull(findText(feed, "Which team are you on?"));
-        // welcome video, onboarding questions and the program's 11 published posts
-        assertEquals(13, MainScreen.currentFeed(activity).getStateView().<android.support.v7.widget.RecyclerView>findViewById(R.id.feed)
+        // welcome video, onboarding questions and the program's 12 published posts
+        assertEquals(14, MainScreen.currentFeed(activity).getStateView().<android.support.v7.widget.RecyclerView>findViewById(R.id.feed)
                 .getAdapter().getItemCount());
     }
 

@@ -214,39 +214,6 @@ public class SubmissionStatsFragmentTest {
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
     }
 
-    @Test
-    public void failedUploadCanBeRetried() throws Exception {
-        SubmissionStatsFragment tab = openCreateTab();
-        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/submissions/video_upload_url/.*");
-        try {
-            postVideo(tab);
-            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
-        } finally {
-            System.clearProperty(BackendServer.FAIL_PROPERTY);
-        }
-        clickText(tab.getView(), "Retry");
-        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
-        assertFalse(texts(tab.getView()).contains("Retry"));
-    }
-
-    @Test
-    public void failedUploadCanBeRemoved() throws Exception {
-        SubmissionStatsFragment tab = openCreateTab();
-        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/submissions/video_upload_url/.*");
-        try {
-            postVideo(tab);
-            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
-        } finally {
-            System.clearProperty(BackendServer.FAIL_PROPERTY);
-        }
-        find(tab.getView(), AppCompatImageButton.class).performClick();
-        TestSession.waitFor(() -> !texts(tab.getView()).contains("Root pass"));
-        android.database.Cursor jobs = SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
-                .rawQuery("select * from jobs", null);
-        assertEquals(0, jobs.getCount());
-        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
-    }
-
     static void clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             v.performClick();

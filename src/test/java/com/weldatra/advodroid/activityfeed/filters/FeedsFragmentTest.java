@@ -73,12 +73,12 @@ public class FeedsFragmentTest {
         });
         MainActivity activity = MainScreen.open();
         RecyclerView list = currentFeed(activity).getView().findViewById(R.id.feed);
-        // first page: welcome video, onboarding questions and 20 posts; the next page brings the other 16 posts
+        // first page: welcome video, onboarding questions and 20 posts; the next page brings the other 17 posts
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return list.getAdapter().getItemCount() == 38;
+            return list.getAdapter().getItemCount() == 39;
         });
-        list.scrollToPosition(37);
+        list.scrollToPosition(38);
         waitFor(() -> findText(list, "Archive post 25") != null);
     }
 
