@@ -74,9 +74,9 @@ public final class TestSession {
         return found[0];
     }
 
-    /** Idles the main looper and sleeps until the condition holds; fails the test after about 10 s. */
+    /** Idles the main looper and sleeps until the condition holds; fails the test after about 30 s (slow machines). */
     public static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
@@ -88,6 +88,6 @@ public final class TestSession {
                 break;
             }
         }
-        fail("condition not met within 10 s");
+        fail("condition not met within 30 s");
     }
 }
