@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragmentTest;
+import com.weldatra.advodroid.api.model.FeedFilter;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 
 import org.junit.Test;
@@ -53,6 +56,27 @@ public class SCGcmListenerServiceTest {
         Intent linkTap = shadowOf(link.contentIntent).getSavedIntent();
         assertEquals(DeeplinkHandler.class.getName(), linkTap.getComponent().getClassName());
         assertEquals("sc://explore/11", linkTap.getDataString());
+    }
+
+    private static int unviewed(String filterType) {
+        for (FeedFilter filter : StateManager.getProgramFeedFilters()) {
+            if (filterType.equals(filter.getType())) {
+                return filter.unviewedCount;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void counterPushStoresTheNewUnviewedCountsWithoutANotification() throws Exception {
+        TestSession.signIn();
+        int before = unviewed("all");
+        FeedsFragmentTest.postNote("Shift swap board is up");
+
+        deliver("unviewed_highlights_counter", "1");
+        TestSession.waitFor(() -> unviewed("all") == before + 1);
+        assertNull(shadowOf(mNotifications).getNotification(1984));
+        assertNull(shadowOf(mNotifications).getNotification(1985));
     }
 
     @Test

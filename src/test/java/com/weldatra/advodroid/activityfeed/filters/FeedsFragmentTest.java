@@ -127,7 +127,7 @@ public class FeedsFragmentTest {
     }
 
     /** The signed-in user shares a note (the program publishes it at once). */
-    private static void postNote(String text) throws Exception {
+    public static void postNote(String text) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "v2/submissions").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
