@@ -75,6 +75,7 @@ class AccountApi {
         server.route("POST", "v1/push_notification_devices", true, this::registerPushDevice);
 
         server.route("GET", "v2/program_memberships", true, this::getMembership);
+        server.route("GET", "v2/program_memberships/(\\w+)", true, r -> obj("program_memberships", arr(list(mStore.membershipJson(ownMembership(r, r.seg(1)))))));
         server.route("PUT", "v2/program_memberships/(\\w+)", true, this::putMembership);
         server.route("POST", "v2/program_memberships/(\\w+)/reset_unviewed_count", true, r -> resetCounter(r, ownMembership(r, r.seg(1))));
         server.route("POST", "(\\d+)", true, r -> resetCounter(r, membershipIn(r.session, r.seg(1))));
