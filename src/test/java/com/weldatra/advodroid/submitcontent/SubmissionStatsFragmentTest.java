@@ -116,6 +116,7 @@ public class SubmissionStatsFragmentTest {
         assertTrue(shown, shown.contains("1\nPosts published\n1 Posts waiting for review"));
         assertTrue(shown, shown.contains("Your posts\nSee all\nThanks to everyone who stayed late on Friday!"));
         assertTrue(shown, shown.contains("In review\nSee all\nFresh paint on line 3."));
+        assertTrue(shown, shown.contains("Photo\nVideo\nLink\nNote"));
     }
 
     @Test
@@ -212,6 +213,39 @@ public class SubmissionStatsFragmentTest {
         postVideo(tab);
         // published once the upload and the submission are through
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    /** Posts a video that the storage refuses to take: the upload stays listed as failed, with its job kept. */
+    static void postRefusedVideo(SubmissionStatsFragment tab) throws Exception {
+        System.setProperty(BackendServer.FAIL_PROPERTY, "uploads/videos/.*");
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
+    }
+
+    @Test
+    public void failedUploadCanBeRetried() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        postRefusedVideo(tab);
+        clickText(tab.getView(), "Retry");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+        assertFalse(texts(tab.getView()).contains("Retry"));
+    }
+
+    @Test
+    public void failedUploadCanBeRemoved() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        postRefusedVideo(tab);
+        View remove = find(tab.getView(), AppCompatImageButton.class);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        TestSession.waitFor(() -> !texts(tab.getView()).contains("Root pass"));
+        TestSession.waitFor(() -> SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
+                .rawQuery("select * from jobs", null).getCount() == 0);
+        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
     }
 
     static void clickText(View v, String text) {
