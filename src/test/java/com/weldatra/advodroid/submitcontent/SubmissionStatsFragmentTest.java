@@ -27,12 +27,20 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.events.UploadingContentEvent;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -245,6 +253,58 @@ public class SubmissionStatsFragmentTest {
         TestSession.waitFor(() -> !texts(tab.getView()).contains("Root pass"));
         TestSession.waitFor(() -> SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
                 .rawQuery("select * from jobs", null).getCount() == 0);
+        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
+    }
+
+    /** Holds the upload at its first progress until the job is cancelled, so the user can tap cancel mid-upload. */
+    public static class UploadHold extends JobManagerCallbackAdapter {
+        volatile Job mJob;
+        volatile boolean mUploading;
+        volatile boolean mEnded;
+
+        @Override
+        public void onJobAdded(Job job) {
+            mJob = job;
+        }
+
+        @Override
+        public void onAfterJobRun(Job job, int resultCode) {
+            mEnded = job == mJob;
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onEvent(UploadingContentEvent event) throws InterruptedException {
+            if (event.getTotalSize() > 0 && mJob != null) {
+                mUploading = true;
+                for (int i = 0; i < 300 && !mJob.isCancelled(); i++) {
+                    Thread.sleep(100);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void uploadInProgressCanBeCancelled() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        UploadHold hold = new UploadHold();
+        tab.mApiJobManagerHandler.getApiJobManager().addCallback(hold);
+        EventBus.getDefault().register(hold);
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> hold.mUploading);
+            // the tap area over the upload progress circle
+            View cancel = ((ViewGroup) find(tab.getView(), CircleProgressbar.class).getParent()).getChildAt(1);
+            assertTrue(cancel.isShown());
+            cancel.performClick();
+            TestSession.waitFor(() -> hold.mEnded && !texts(tab.getView()).contains("Root pass"));
+        } finally {
+            EventBus.getDefault().unregister(hold);
+        }
+        TestSession.waitFor(() -> SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
+                .rawQuery("select * from jobs", null).getCount() == 0);
+        // nothing was posted: the refreshed stats still count one post
+        tab.updateStatsInfo();
+        TestSession.waitFor(() -> !tab.mDataModel.getRefreshing().get());
         assertTrue(texts(tab.getView()).contains("1\nPosts published"));
     }
 
