@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -28,6 +30,8 @@ import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.events.UploadingContentEvent;
+import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
 
@@ -37,6 +41,7 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,8 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The create tab: stats and summary from the backend, and posting a note or a link to a chosen channel. */
+/** The create tab: stats and summary from the backend, posting each kind of content to a chosen channel, and the video uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmissionStatsFragmentTest {
 
@@ -149,6 +155,38 @@ public class SubmissionStatsFragmentTest {
     }
 
     @Test
+    public void postWithoutLastNameAsksForTheNameFirst() {
+        SubmissionStatsFragment tab = openCreateTab();
+        ProfileData profile = tab.mCacheManager.getProfileData();
+        profile.setLastName("");
+        tab.mCacheManager.updateUserProfile(profile);
+        TestSession.waitFor(() -> tab.mCacheManager.getProfileData().getLastName().isEmpty());
+        SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("My first post");
+        chooseChannel(compose, 1);
+        compose.findViewById(R.id.content_post).performClick();
+        assertEquals(compose.getString(R.string.submit_no_first_last_name), ShadowToast.getTextOfLatestToast());
+        Intent confirmIntent = shadowOf(compose).getNextStartedActivityForResult().intent;
+        ConfirmIdentityActivity confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class, confirmIntent).setup().get();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("What's your name?"));
+        TextInputLayout first = confirm.findViewById(R.id.input_layout_first_name);
+        TextInputLayout last = confirm.findViewById(R.id.input_layout_last_name);
+        assertEquals("Ada", first.getEditText().getText().toString());
+        // a blank last name is refused
+        confirm.findViewById(R.id.next).performClick();
+        assertEquals(confirm.getString(R.string.profile_last_name_required), last.getError());
+        last.getEditText().setText("Byron");
+        confirm.findViewById(R.id.next).performClick();
+        TestSession.waitFor(confirm::isFinishing);
+        assertEquals("Byron", tab.mCacheManager.getProfileData().getLastName());
+        // typing the names took a while: the post tap guard lets the post through again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(compose).receiveResult(confirmIntent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        TestSession.waitFor(compose::isFinishing);
+        TestSession.waitFor(() -> texts(tab.getView()).contains("My first post"));
+    }
+
+    @Test
     public void linkIsPostedWithItsPreview() {
         SubmissionStatsFragment tab = openCreateTab();
         SubmitContentActivity compose = compose(tab, R.id.add_link_btn, SubmitContentType.LINK);
@@ -160,6 +198,7 @@ public class SubmissionStatsFragmentTest {
         assertTrue(texts(preview).contains("A link from news.example.com"));
         chooseChannel(compose, 2);
         postAndAwait(compose, tab, "New welding robot");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
     }
 
     @Test
@@ -187,6 +226,7 @@ public class SubmissionStatsFragmentTest {
         ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Bead on plate");
         chooseChannel(compose, 0);
         postAndAwait(compose, tab, "Bead on plate");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
     }
 
     /** Adds a video through the picker and the trim screen, with a title, a channel, and posts it. */
@@ -221,6 +261,7 @@ public class SubmissionStatsFragmentTest {
         postVideo(tab);
         // published once the upload and the submission are through
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+        TestSession.waitFor(() -> texts(tab.getView()).contains("Your posts\nSee all\nRoot pass"));
     }
 
     /** Posts a video that the storage refuses to take: the upload stays listed as failed, with its job kept. */
