@@ -26,7 +26,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.events.UploadingContentEvent;
@@ -42,6 +47,7 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,8 +145,15 @@ public class SubmissionStatsFragmentTest {
         SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
         ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Weld seams passed inspection");
         chooseChannel(compose, 1);
+        assertEquals("Send to: Careers", ((TextView) compose.findViewById(R.id.content_channels_text)).getText().toString());
         postAndAwait(compose, tab, "Weld seams passed inspection");
         assertTrue(texts(tab.getView()).contains("2\nPosts published"));
+        // stored in the chosen channel's feed
+        AtomicReference<FeedResponse> feed = new AtomicReference<>();
+        new FeedActivityService(new ServiceInfo(tab.getActivity())).fetchFeed(StateManager.getSessionId(tab.getActivity()),
+                TestSession.PROGRAM_ID, null, null, "12", "20", false, false, "720", feed::set, new ApiErrorListener());
+        TestSession.waitFor(() -> feed.get() != null);
+        assertEquals("Weld seams passed inspection", feed.get().getFeedItems().get(0).getDescription());
     }
 
     @Test
