@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -24,23 +26,41 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.events.UploadingContentEvent;
+import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+import com.jackandphantom.circularprogressbar.CircleProgressbar;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The create tab: stats and summary from the backend, and posting a note or a link to a chosen channel. */
+/** The create tab: stats and summary from the backend, posting each kind of content to a chosen channel, and the video uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmissionStatsFragmentTest {
 
@@ -116,6 +136,7 @@ public class SubmissionStatsFragmentTest {
         assertTrue(shown, shown.contains("1\nPosts published\n1 Posts waiting for review"));
         assertTrue(shown, shown.contains("Your posts\nSee all\nThanks to everyone who stayed late on Friday!"));
         assertTrue(shown, shown.contains("In review\nSee all\nFresh paint on line 3."));
+        assertTrue(shown, shown.contains("Photo\nVideo\nLink\nNote"));
     }
 
     @Test
@@ -124,8 +145,15 @@ public class SubmissionStatsFragmentTest {
         SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
         ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Weld seams passed inspection");
         chooseChannel(compose, 1);
+        assertEquals("Send to: Careers", ((TextView) compose.findViewById(R.id.content_channels_text)).getText().toString());
         postAndAwait(compose, tab, "Weld seams passed inspection");
         assertTrue(texts(tab.getView()).contains("2\nPosts published"));
+        // stored in the chosen channel's feed
+        AtomicReference<FeedResponse> feed = new AtomicReference<>();
+        new FeedActivityService(new ServiceInfo(tab.getActivity())).fetchFeed(StateManager.getSessionId(tab.getActivity()),
+                TestSession.PROGRAM_ID, null, null, "12", "20", false, false, "720", feed::set, new ApiErrorListener());
+        TestSession.waitFor(() -> feed.get() != null);
+        assertEquals("Weld seams passed inspection", feed.get().getFeedItems().get(0).getDescription());
     }
 
     @Test
@@ -140,6 +168,38 @@ public class SubmissionStatsFragmentTest {
     }
 
     @Test
+    public void postWithoutLastNameAsksForTheNameFirst() {
+        SubmissionStatsFragment tab = openCreateTab();
+        ProfileData profile = tab.mCacheManager.getProfileData();
+        profile.setLastName("");
+        tab.mCacheManager.updateUserProfile(profile);
+        TestSession.waitFor(() -> tab.mCacheManager.getProfileData().getLastName().isEmpty());
+        SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
+        ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("My first post");
+        chooseChannel(compose, 1);
+        compose.findViewById(R.id.content_post).performClick();
+        assertEquals(compose.getString(R.string.submit_no_first_last_name), ShadowToast.getTextOfLatestToast());
+        Intent confirmIntent = shadowOf(compose).getNextStartedActivityForResult().intent;
+        ConfirmIdentityActivity confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class, confirmIntent).setup().get();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("What's your name?"));
+        TextInputLayout first = confirm.findViewById(R.id.input_layout_first_name);
+        TextInputLayout last = confirm.findViewById(R.id.input_layout_last_name);
+        assertEquals("Ada", first.getEditText().getText().toString());
+        // a blank last name is refused
+        confirm.findViewById(R.id.next).performClick();
+        assertEquals(confirm.getString(R.string.profile_last_name_required), last.getError());
+        last.getEditText().setText("Byron");
+        confirm.findViewById(R.id.next).performClick();
+        TestSession.waitFor(confirm::isFinishing);
+        assertEquals("Byron", tab.mCacheManager.getProfileData().getLastName());
+        // typing the names took a while: the post tap guard lets the post through again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(compose).receiveResult(confirmIntent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        TestSession.waitFor(compose::isFinishing);
+        TestSession.waitFor(() -> texts(tab.getView()).contains("My first post"));
+    }
+
+    @Test
     public void linkIsPostedWithItsPreview() {
         SubmissionStatsFragment tab = openCreateTab();
         SubmitContentActivity compose = compose(tab, R.id.add_link_btn, SubmitContentType.LINK);
@@ -151,6 +211,7 @@ public class SubmissionStatsFragmentTest {
         assertTrue(texts(preview).contains("A link from news.example.com"));
         chooseChannel(compose, 2);
         postAndAwait(compose, tab, "New welding robot");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
     }
 
     @Test
@@ -178,6 +239,7 @@ public class SubmissionStatsFragmentTest {
         ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Bead on plate");
         chooseChannel(compose, 0);
         postAndAwait(compose, tab, "Bead on plate");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
     }
 
     /** Adds a video through the picker and the trim screen, with a title, a channel, and posts it. */
@@ -212,6 +274,92 @@ public class SubmissionStatsFragmentTest {
         postVideo(tab);
         // published once the upload and the submission are through
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+        TestSession.waitFor(() -> texts(tab.getView()).contains("Your posts\nSee all\nRoot pass"));
+    }
+
+    /** Posts a video that the storage refuses to take: the upload stays listed as failed, with its job kept. */
+    static void postRefusedVideo(SubmissionStatsFragment tab) throws Exception {
+        System.setProperty(BackendServer.FAIL_PROPERTY, "uploads/videos/.*");
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> texts(tab.getView()).contains("Root pass\nRetry"));
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
+    }
+
+    @Test
+    public void failedUploadCanBeRetried() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        postRefusedVideo(tab);
+        clickText(tab.getView(), "Retry");
+        TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+        assertFalse(texts(tab.getView()).contains("Retry"));
+    }
+
+    @Test
+    public void failedUploadCanBeRemoved() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        postRefusedVideo(tab);
+        View remove = find(tab.getView(), AppCompatImageButton.class);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        TestSession.waitFor(() -> !texts(tab.getView()).contains("Root pass"));
+        TestSession.waitFor(() -> SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
+                .rawQuery("select * from jobs", null).getCount() == 0);
+        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
+    }
+
+    /** Holds the upload at its first progress until the job is cancelled, so the user can tap cancel mid-upload. */
+    public static class UploadHold extends JobManagerCallbackAdapter {
+        volatile Job mJob;
+        volatile boolean mUploading;
+        volatile boolean mEnded;
+
+        @Override
+        public void onJobAdded(Job job) {
+            mJob = job;
+        }
+
+        @Override
+        public void onAfterJobRun(Job job, int resultCode) {
+            mEnded = job == mJob;
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onEvent(UploadingContentEvent event) throws InterruptedException {
+            if (event.getTotalSize() > 0 && mJob != null) {
+                mUploading = true;
+                for (int i = 0; i < 300 && !mJob.isCancelled(); i++) {
+                    Thread.sleep(100);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void uploadInProgressCanBeCancelled() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        UploadHold hold = new UploadHold();
+        tab.mApiJobManagerHandler.getApiJobManager().addCallback(hold);
+        EventBus.getDefault().register(hold);
+        try {
+            postVideo(tab);
+            TestSession.waitFor(() -> hold.mUploading);
+            // the tap area over the upload progress circle
+            View cancel = ((ViewGroup) find(tab.getView(), CircleProgressbar.class).getParent()).getChildAt(1);
+            assertTrue(cancel.isShown());
+            cancel.performClick();
+            TestSession.waitFor(() -> hold.mEnded && !texts(tab.getView()).contains("Root pass"));
+        } finally {
+            EventBus.getDefault().unregister(hold);
+        }
+        TestSession.waitFor(() -> SQLiteDatabase.openDatabase(tab.getActivity().getDatabasePath("room.db").getPath(), null, 0)
+                .rawQuery("select * from jobs", null).getCount() == 0);
+        // nothing was posted: the refreshed stats still count one post
+        tab.updateStatsInfo();
+        TestSession.waitFor(() -> !tab.mDataModel.getRefreshing().get());
+        assertTrue(texts(tab.getView()).contains("1\nPosts published"));
     }
 
     static void clickText(View v, String text) {
