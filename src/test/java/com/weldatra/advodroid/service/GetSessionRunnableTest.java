@@ -67,7 +67,8 @@ public class GetSessionRunnableTest {
         }, new IntentFilter(mApp.getString(R.string.action_unauthorized_api_request)));
 
         launchAndRunTheRefresh();
-        TestSession.waitFor(() -> announced[0] != null);
+        TestSession.waitFor(() -> announced[0] != null
+                && answered.stream().filter(url -> url.endsWith("v1/sessions/" + sessionId)).count() == 2);
         assertEquals(mApp.getString(R.string.member_unauthorized), announced[0]);
     }
 }
