@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +17,8 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.FeedCards;
+import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding;
 import com.weldatra.advodroid.userprofile.UserProfileActivity;
 
 import org.junit.Test;
@@ -43,9 +46,12 @@ public class UserProfileFragmentTest {
 
     @Test
     public void anotherUsersProfileShowsTheirDetailsWithoutBookmarks() {
-        TestSession.signIn();
+        // a tap on the author's avatar of Grace's post in the home feed
+        String post = "Night shift, first batch of the season.";
+        View section = (View) FeedCards.findText(FeedCards.card(FeedCards.signInToFeed(), post), post).getParent().getParent();
+        ((ArticleBubbleTextSectionBinding) DataBindingUtil.getBinding(section)).userAvatar.performClick();
         Activity activity = Robolectric.buildActivity(UserProfileActivity.class,
-                UserProfileActivity.makeIntent(WeldaTraApplication.getInstance(), "102")).setup().get();
+                TestSession.nextStarted(UserProfileActivity.class)).setup().get();
         RecyclerView profile = activity.findViewById(R.id.userdata);
         waitFor(() -> shows(profile, "Grace Hopper") && shows(profile, "Line Supervisor • September 2012") && shows(profile, "Home"));
         profile.scrollToPosition(profile.getAdapter().getItemCount() - 1);
