@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,20 +17,34 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.FeedCards;
 import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding;
+import com.weldatra.advodroid.databinding.UserProfileCardViewModel;
+import com.weldatra.advodroid.login.Screens;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.userprofile.UserProfileActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFragmentTest {
 
     private static final int PROFILE_TAB = 4;
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void profileTabShowsOwnDetailsAndShortlists() {
@@ -68,5 +83,28 @@ public class UserProfileFragmentTest {
         View profile = activity.findViewById(R.id.userdata);
         waitFor(() -> shows(profile, "Linus Torvalds") && shows(profile, "Maintenance"));
         assertNotNull(find(profile, "Linus Torvalds").getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void guestSeesJoinNowWhichLeadsBackToSignIn() {
+        // a guest session: the sign-in landing's guest button
+        Screens.open(AssetsLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssetsLoadingActivity.class)
+                .putExtra("program_id", TestSession.PROGRAM_ID));
+        Activity login = Screens.openNext(LoginActivity.class);
+        Screens.click(login, "Look around as a guest");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSession.nextStarted(MainActivity.class)).setup().get();
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(PROFILE_TAB);
+        RecyclerView profile = main.findViewById(R.id.userdata);
+        // the name is the first name and a space (the guest has no last name)
+        waitFor(() -> shows(profile, "Guest ") && shows(profile, "Join now"));
+        UserProfileCardViewModel card = DataBindingUtil.getBinding(profile.getChildAt(0));
+        assertEquals(View.GONE, card.button.getVisibility()); // no profile editing for a guest
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        find(profile, "Join now").performClick();
+        Activity again = Screens.openNext(AssetsLoadingActivity.class);
+        assertEquals(TestSession.PROGRAM_ID, again.getIntent().getStringExtra("program_id"));
+        Activity signIn = Screens.openNext(LoginActivity.class);
+        waitFor(() -> Screens.shows(signIn, "Sign in"));
     }
 }
