@@ -28,6 +28,7 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.FeedCards;
 import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.databinding.ProfileEditFragmentViewModel;
 import com.weldatra.advodroid.databinding.UserProfileCardViewModel;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
@@ -73,7 +74,9 @@ public class UserProfileEditFragmentTest {
 
         shadowOf(edit).clickMenuItem(R.id.action_save_profile);
         waitFor(edit::isFinishing);
+        // the profile tab shows the saved row of Room's profile table; the profile cache holds it too
         waitFor(() -> shows(profile, "Adeline Lovelace") && shows(profile, "Welding Lead • March 2018"));
+        assertEquals("Welding Lead", CacheManager.getInstance().getProfileData().getJobTitle());
         JsonObject stored = backendProfile("101");
         assertEquals("Adeline", stored.get("first_name").getAsString());
         assertEquals("Welding Lead", stored.get("job_title").getAsString());
