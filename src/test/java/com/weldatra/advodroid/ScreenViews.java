@@ -8,6 +8,8 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Finds what a screen shows: visible texts, and the list row that holds a text. */
 public final class ScreenViews {
@@ -32,6 +34,27 @@ public final class ScreenViews {
             }
         }
         return null;
+    }
+
+    /** The texts shown (visible, non-empty) under a view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     public static boolean shows(View root, String text) {

@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.activity;
 
-import static com.weldatra.advodroid.activity.MainScreen.findText;
-import static com.weldatra.advodroid.activity.MainScreen.texts;
+import static com.weldatra.advodroid.ScreenViews.find;
+import static com.weldatra.advodroid.ScreenViews.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +41,9 @@ public class MainActivityTest {
         MainActivity activity = MainScreen.open();
 
         View feed = MainScreen.currentFeed(activity).getView();
-        assertNotNull(findText(activity.findViewById(R.id.tab_layout), "Featured"));
-        assertNotNull(findText(feed, "Welcome to the Crew"));
-        assertNotNull(findText(feed, "Which team are you on?"));
+        assertNotNull(find(activity.findViewById(R.id.tab_layout), "Featured"));
+        assertNotNull(find(feed, "Welcome to the Crew"));
+        assertNotNull(find(feed, "Which team are you on?"));
         // welcome video, onboarding questions and the program's 12 published posts
         assertEquals(14, MainScreen.currentFeed(activity).getStateView().<android.support.v7.widget.RecyclerView>findViewById(R.id.feed)
                 .getAdapter().getItemCount());
@@ -66,7 +66,7 @@ public class MainActivityTest {
             assertEquals(tabs[i], fragment.getClass());
             assertTrue(fragment.isResumed());
             if (shown[i] != null) {
-                assertNotNull(shown[i], findText(fragment.getView(), shown[i]));
+                assertNotNull(shown[i], find(fragment.getView(), shown[i]));
             }
         }
     }
@@ -91,7 +91,7 @@ public class MainActivityTest {
         assertEquals(ApplicationConstants.BottomSheetDialogType.INVITE_FRIENDS, invite.getSerializableExtra("dialog_type"));
 
         // one program only: no team space to switch to
-        assertEquals(null, findText(drawer, "Switch team space"));
+        assertEquals(null, find(drawer, "Switch team space"));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class MainActivityTest {
 
     private static void click(View root, String label) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((View) findText(root, label).getParent()).performClick();
+        ((View) find(root, label).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

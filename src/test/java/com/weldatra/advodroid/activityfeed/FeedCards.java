@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
@@ -66,23 +66,8 @@ public final class FeedCards {
         for (int i = 0; i < feed.getChildCount(); i++) {
             View card = feed.getChildAt(i);
             ImageView picture = card.findViewById(R.id.background);
-            if (findText(card, text) != null && (picture == null || picture.getDrawable() instanceof BitmapDrawable)) {
+            if (ScreenViews.find(card, text) != null && (picture == null || picture.getDrawable() instanceof BitmapDrawable)) {
                 return card;
-            }
-        }
-        return null;
-    }
-
-    public static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

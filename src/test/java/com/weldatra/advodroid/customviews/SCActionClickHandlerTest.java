@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.FeedCards;
@@ -55,8 +56,8 @@ public class SCActionClickHandlerTest {
         Intent likes = TestSession.nextStarted(ContentListActivity.class);
         Activity list = Robolectric.buildActivity(ContentListActivity.class, likes).setup().get();
         View screen = list.getWindow().getDecorView();
-        TestSession.waitFor(() -> FeedCards.findText(screen, "Grace Hopper") != null);
-        assertNotNull(FeedCards.findText(screen, "Linus Torvalds"));
+        TestSession.waitFor(() -> ScreenViews.find(screen, "Grace Hopper") != null);
+        assertNotNull(ScreenViews.find(screen, "Linus Torvalds"));
     }
 
     @Test
@@ -68,6 +69,6 @@ public class SCActionClickHandlerTest {
         Activity list = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.makeIntent(main, null, null,
                 ApplicationConstants.ContentListType.BOOKMARK, "", StateManager.getProfileId(main),
                 (ApplicationConstants.ShortListType) null)).setup().get();
-        TestSession.waitFor(() -> FeedCards.findText(list.getWindow().getDecorView(), ARTICLE) != null);
+        TestSession.waitFor(() -> ScreenViews.find(list.getWindow().getDecorView(), ARTICLE) != null);
     }
 }

@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.activityfeed.filters;
 
 import static com.weldatra.advodroid.activity.MainScreen.currentFeed;
-import static com.weldatra.advodroid.activity.MainScreen.findText;
+import static com.weldatra.advodroid.ScreenViews.find;
 import static com.weldatra.advodroid.activity.MainScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -55,7 +55,7 @@ public class FeedsFragmentTest {
 
         waitFor(() -> list.getAdapter().getItemCount() == before + 1);
         list.scrollToPosition(0);
-        waitFor(() -> findText(list, "Fresh coffee in the break room") != null);
+        waitFor(() -> find(list, "Fresh coffee in the break room") != null);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class FeedsFragmentTest {
             return list.getAdapter().getItemCount() == 39;
         });
         list.scrollToPosition(38);
-        waitFor(() -> findText(list, "Archive post 25") != null);
+        waitFor(() -> find(list, "Archive post 25") != null);
     }
 
     @Test
@@ -88,12 +88,12 @@ public class FeedsFragmentTest {
         selectTab(activity, 1);
 
         View featured = currentFeed(activity).getView();
-        waitFor(() -> findText(featured, "Our new welding cell is live") != null);
+        waitFor(() -> find(featured, "Our new welding cell is live") != null);
         assertEquals("featured", currentFeed(activity).getFilterType());
         RecyclerView list = featured.findViewById(R.id.feed);
         assertEquals(2, list.getAdapter().getItemCount());
         list.scrollToPosition(1);
-        waitFor(() -> findText(featured, "Product tour: the T-300 torch") != null);
+        waitFor(() -> find(featured, "Product tour: the T-300 torch") != null);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
@@ -70,7 +71,7 @@ public class AssistantFragmentTest {
         mList.measure(View.MeasureSpec.makeMeasureSpec(mList.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(mList.getHeight(), View.MeasureSpec.EXACTLY));
         mList.layout(mList.getLeft(), mList.getTop(), mList.getRight(), mList.getBottom());
-        return ShownTexts.of(mList);
+        return ScreenViews.texts(mList);
     }
 
     private void send(String query) {

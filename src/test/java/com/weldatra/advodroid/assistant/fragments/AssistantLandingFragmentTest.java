@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
@@ -36,41 +37,41 @@ public class AssistantLandingFragmentTest {
                     tab[0] = (AssistantLandingFragment) f;
                 }
             }
-            return tab[0] != null && ShownTexts.of(tab[0].getView()).contains("My bookmarks");
+            return tab[0] != null && ScreenViews.texts(tab[0].getView()).contains("My bookmarks");
         });
         mTab = tab[0].getView();
     }
 
     @Test
     public void showsQuickAccessAndUnreadNotifications() {
-        TestSession.waitFor(() -> ShownTexts.of(mTab).contains("Grace Hopper liked your post"));
-        assertTrue(ShownTexts.of(mTab).containsAll(java.util.Arrays.asList("Quick access", "My bookmarks", "Share a post",
+        TestSession.waitFor(() -> ScreenViews.texts(mTab).contains("Grace Hopper liked your post"));
+        assertTrue(ScreenViews.texts(mTab).containsAll(java.util.Arrays.asList("Quick access", "My bookmarks", "Share a post",
                 "Explore channels", "New in Product News: Our new welding cell is live")));
         // acknowledged notifications stay off the tab
-        assertFalse(ShownTexts.of(mTab).contains("Your post was published"));
+        assertFalse(ScreenViews.texts(mTab).contains("Your post was published"));
     }
 
     @Test
     public void openingANotificationAcknowledgesIt() {
-        TestSession.waitFor(() -> ShownTexts.find(mTab, "Grace Hopper liked your post") != null);
-        View text = ShownTexts.find(mTab, "Grace Hopper liked your post");
+        TestSession.waitFor(() -> ScreenViews.find(mTab, "Grace Hopper liked your post") != null);
+        View text = ScreenViews.find(mTab, "Grace Hopper liked your post");
         ((View) text.getParent().getParent()).performClick();
 
         Intent link = TestSession.nextStarted(DeeplinkHandler.class);
         assertEquals("sc://post/1012", link.getDataString());
-        TestSession.waitFor(() -> !ShownTexts.of(mTab).contains("Grace Hopper liked your post"));
-        assertTrue(ShownTexts.of(mTab).contains("New in Product News: Our new welding cell is live"));
+        TestSession.waitFor(() -> !ScreenViews.texts(mTab).contains("Grace Hopper liked your post"));
+        assertTrue(ScreenViews.texts(mTab).contains("New in Product News: Our new welding cell is live"));
     }
 
     @Test
     public void clearAllAcknowledgesEveryNotification() {
-        TestSession.waitFor(() -> ShownTexts.of(mTab).contains("Grace Hopper liked your post"));
+        TestSession.waitFor(() -> ScreenViews.texts(mTab).contains("Grace Hopper liked your post"));
         mTab.findViewById(R.id.clearAll).performClick();
 
         SCMultiStateView state = mTab.findViewById(R.id.multi_state);
         TestSession.waitFor(() -> state.getViewState() == SCMultiStateView.VIEW_STATE_EMPTY);
         // the empty tab offers the landing buttons
-        assertTrue(ShownTexts.of(mTab).containsAll(java.util.Arrays.asList("Notifications", "Search")));
-        assertFalse(ShownTexts.of(mTab).contains("New in Product News: Our new welding cell is live"));
+        assertTrue(ScreenViews.texts(mTab).containsAll(java.util.Arrays.asList("Notifications", "Search")));
+        assertFalse(ScreenViews.texts(mTab).contains("New in Product News: Our new welding cell is live"));
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
@@ -45,7 +46,7 @@ public class AssistantNotificationsFragmentTest {
         list.scrollBy(0, -5000);
         TestSession.waitFor(() -> list.getAdapter().getItemCount() == 25);
         list.scrollToPosition(24);
-        TestSession.waitFor(() -> ShownTexts.find(list, "Weekly digest #1 is ready") != null);
+        TestSession.waitFor(() -> ScreenViews.find(list, "Weekly digest #1 is ready") != null);
         assertEquals(25, list.getAdapter().getItemCount());
     }
 

@@ -63,7 +63,7 @@ public class SwitchProgramEventHandlerTest {
         EventBus.getDefault().post(new SubmissionEvent(TestSession.EMAIL, TestSession.PASSWORD, "login", "v1/authentications/login"));
         Activity main = Screens.openNext(MainActivity.class);
         FeedCards.card(main, "Partner price list 2024");
-        assertNull(FeedCards.findText(main.getWindow().getDecorView(), "Our new welding cell is live"));
+        assertNull(ScreenViews.find(main.getWindow().getDecorView(), "Our new welding cell is live"));
         Screens.closeAll();
     }
 }

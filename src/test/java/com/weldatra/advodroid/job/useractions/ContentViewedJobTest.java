@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.job.useractions;
 
 import static com.weldatra.advodroid.activity.MainScreen.currentFeed;
-import static com.weldatra.advodroid.activity.MainScreen.findText;
+import static com.weldatra.advodroid.ScreenViews.find;
 import static com.weldatra.advodroid.activity.MainScreen.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +30,10 @@ public class ContentViewedJobTest {
     public void anOpenedCardIsMarkedViewed() throws Exception {
         MainActivity activity = MainScreen.open();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> findText(currentFeed(activity).getView(), "Our new welding cell is live") != null);
+        waitFor(() -> find(currentFeed(activity).getView(), "Our new welding cell is live") != null);
         assertFalse(viewedOnServer("1001"));
 
-        View view = findText(currentFeed(activity).getView(), "Our new welding cell is live");
+        View view = find(currentFeed(activity).getView(), "Our new welding cell is live");
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

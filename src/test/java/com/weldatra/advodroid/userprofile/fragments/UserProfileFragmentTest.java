@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
@@ -63,7 +64,7 @@ public class UserProfileFragmentTest {
     public void anotherUsersProfileShowsTheirDetailsWithoutBookmarks() {
         // a tap on the author's avatar of Grace's post in the home feed
         String post = "Night shift, first batch of the season.";
-        View section = (View) FeedCards.findText(FeedCards.card(FeedCards.signInToFeed(), post), post).getParent().getParent();
+        View section = (View) ScreenViews.find(FeedCards.card(FeedCards.signInToFeed(), post), post).getParent().getParent();
         ((ArticleBubbleTextSectionBinding) DataBindingUtil.getBinding(section)).userAvatar.performClick();
         Activity activity = Robolectric.buildActivity(UserProfileActivity.class,
                 TestSession.nextStarted(UserProfileActivity.class)).setup().get();

@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodels;
 
 import static com.weldatra.advodroid.activity.MainScreen.currentFeed;
-import static com.weldatra.advodroid.activity.MainScreen.findText;
+import static com.weldatra.advodroid.ScreenViews.find;
 import static com.weldatra.advodroid.activity.MainScreen.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,19 +38,19 @@ public class OnboardingQuestionsCardDataModelTest {
 
         ((Spinner) card.findViewById(R.id.rating_card_user_rating1)).setSelection(1);
         ((EditText) findEditText((ViewGroup) card)).setText("Robots");
-        View dateField = ((ViewGroup) findText(card, "When did you join?").getParent()).getChildAt(1);
+        View dateField = ((ViewGroup) find(card, "When did you join?").getParent()).getChildAt(1);
         long now = SystemClock.uptimeMillis();
         dateField.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2016, 3, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> findText(card, "2016-04-01") != null);
+        waitFor(() -> find(card, "2016-04-01") != null);
 
         card.findViewById(R.id.join_now).performClick();
 
         RecyclerView list = currentFeed(activity).getView().findViewById(R.id.feed);
-        waitFor(() -> findText(list, FIRST_QUESTION) == null);
+        waitFor(() -> find(list, FIRST_QUESTION) == null);
         // the server has the answers: its feed no longer asks
         assertFalse(MainScreen.serverFeed("filter_type=all").contains("\"onboarding\""));
     }
@@ -62,15 +62,15 @@ public class OnboardingQuestionsCardDataModelTest {
 
         card.findViewById(R.id.join_now).performClick();
 
-        waitFor(() -> findText(card, activity.getString(R.string.required_all)) != null);
-        assertNotNull(findText(card, FIRST_QUESTION));
+        waitFor(() -> find(card, activity.getString(R.string.required_all)) != null);
+        assertNotNull(find(card, FIRST_QUESTION));
         assertTrue(MainScreen.serverFeed("filter_type=all").contains("\"onboarding\""));
     }
 
     private static View onboardingCard(MainActivity activity) {
         RecyclerView list = currentFeed(activity).getView().findViewById(R.id.feed);
-        waitFor(() -> findText(list, FIRST_QUESTION) != null);
-        View view = findText(list, FIRST_QUESTION);
+        waitFor(() -> find(list, FIRST_QUESTION) != null);
+        View view = find(list, FIRST_QUESTION);
         while (view.getParent() != list) {
             view = (View) view.getParent();
         }

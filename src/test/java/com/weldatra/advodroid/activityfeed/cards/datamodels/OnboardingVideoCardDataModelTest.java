@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodels;
 
 import static com.weldatra.advodroid.activity.MainScreen.currentFeed;
-import static com.weldatra.advodroid.activity.MainScreen.findText;
+import static com.weldatra.advodroid.ScreenViews.find;
 import static com.weldatra.advodroid.activity.MainScreen.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +23,12 @@ public class OnboardingVideoCardDataModelTest {
     public void dismissingTheWelcomeVideoTellsTheServerAndTheCardGoes() throws Exception {
         MainActivity activity = MainScreen.open();
         RecyclerView list = currentFeed(activity).getView().findViewById(R.id.feed);
-        waitFor(() -> findText(list, "Welcome to the Crew") != null);
+        waitFor(() -> find(list, "Welcome to the Crew") != null);
         assertTrue(MainScreen.serverFeed("filter_type=all").contains("\"welcome_video\""));
 
-        findText(list, "Got it").performClick();
+        find(list, "Got it").performClick();
 
-        waitFor(() -> findText(list, "Welcome to the Crew") == null);
+        waitFor(() -> find(list, "Welcome to the Crew") == null);
         assertFalse(MainScreen.serverFeed("filter_type=all").contains("\"welcome_video\""));
     }
 }
