@@ -55,7 +55,8 @@ public class ContentListActivityTest {
         TestSession.signIn();
         View screen = open(ContentListActivity.makeIntent(WeldaTraApplication.getInstance(), null, null,
                 ContentListType.RECENT, "", PROFILE_ID, ShortListType.RECENT));
-        waitFor(() -> shows(screen, "Thanks to everyone who stayed late on Friday!"));
+        // the newest first: its card can fill the screen, so the older post may be laid out only on scrolling
+        waitFor(() -> shows(screen, "Fresh paint on line 3."));
     }
 
     @Test
