@@ -423,7 +423,7 @@ public class UserProfileCardViewModelImpl extends UserProfileCardViewModel imple
         if ((dirtyFlags & 0x861L) != 0) {
             com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel.initUserName(this.textView2, dataName, dataPrivateProfile);
         }
-        if ((dirtyFlags & 0x805L) != 0 && data != null && data.getProfileData() != null) {
+        if ((dirtyFlags & 0x805L) != 0) {
             com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel.loadAvatar(this.userAvatar, data, dataPhotoUrl);
         }
     }

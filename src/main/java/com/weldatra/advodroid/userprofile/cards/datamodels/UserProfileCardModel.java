@@ -100,7 +100,6 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
 
     public static void loadAvatar(ImageView avatarImage, UserProfileCardModel avatarCardModel, String loadAvatar) {
 
-        if (avatarCardModel.getProfileData() == null) return;
         AvatarInfo avatarInfo = avatarCardModel.getProfileData().getUserAvatarInfo();
 
         if(avatarInfo != null) {
