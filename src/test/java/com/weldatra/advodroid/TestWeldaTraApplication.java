@@ -6,6 +6,7 @@ import android.Manifest;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
+import android.support.v4.app.JobIntentService;
 
 import com.segment.analytics.Analytics;
 import com.weldatra.advodroid.backend.BackendServer;
@@ -13,6 +14,7 @@ import com.weldatra.advodroid.util.EventQueue;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
@@ -57,6 +59,10 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
             Field instances = Analytics.class.getDeclaredField("INSTANCES");
             instances.setAccessible(true);
             ((List<?>) instances.get(null)).clear();
+            // JobIntentService keeps each service's enqueuer, with the first app's job scheduler
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,6 @@ package com.weldatra.advodroid.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.util.SparseArray;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -14,10 +13,8 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFilterPagerAdapter;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
-import com.weldatra.advodroid.util.EventQueue;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,11 +33,7 @@ public final class MainScreen {
     }
 
     /** Signs the seeded user in and opens the main screen the sign-in starts; waits until the shown feed has loaded. */
-    public static MainActivity open() throws Exception {
-        // the tap debounce is a static that outlives the app between tests (a device starts a new process)
-        Field lastEvents = EventQueue.class.getDeclaredField("mLastEventTimes");
-        lastEvents.setAccessible(true);
-        ((SparseArray<?>) lastEvents.get(EventQueue.getInstance())).clear();
+    public static MainActivity open() {
         Intent intent = TestSession.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> currentFeed(activity) != null && currentFeed(activity).getView() != null

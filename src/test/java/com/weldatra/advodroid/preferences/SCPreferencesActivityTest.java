@@ -23,15 +23,12 @@ import com.weldatra.advodroid.activity.WebViewActivity;
 import com.weldatra.advodroid.activity.WelcomeActivity;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
 import com.weldatra.advodroid.login.Screens;
-import com.weldatra.advodroid.util.EventQueue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,14 +42,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 public class SCPreferencesActivityTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void forgetEarlierAppsTaps() throws Exception {
-        // the tap debouncer is a process-wide singleton; each test's app starts its clock anew
-        Field instance = EventQueue.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @After
     public void closeSettings() {

@@ -8,10 +8,7 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import com.google.android.gms.iid.InstanceID;
 import com.weldatra.advodroid.R;
@@ -19,7 +16,6 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.receivers.PackageReplacedReceiver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class RegistrationIntentServiceTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void forgetEarlierAppsJobSchedulers() throws Exception {
-        // JobIntentService caches each service's enqueuer (and its JobScheduler) statically across test apps
-        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((Map<?, ?>) enqueuers.get(null)).clear();
-    }
 
     /** The job scheduler's part: runs the registration work the app enqueued. */
     private void runEnqueuedRegistration() {

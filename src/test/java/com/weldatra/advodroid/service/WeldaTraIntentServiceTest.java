@@ -44,7 +44,6 @@ public class WeldaTraIntentServiceTest {
         compat.setAccessible(true);
         @SuppressWarnings("unchecked")
         Map<ComponentName, Object> map = (Map<ComponentName, Object>) enqueuers.get(null);
-        map.clear();
         map.put(service, compat.newInstance(mApp, service));
     }
 

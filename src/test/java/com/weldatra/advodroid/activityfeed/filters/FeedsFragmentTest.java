@@ -13,6 +13,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.MainScreen;
@@ -20,7 +21,6 @@ import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,11 +47,9 @@ public class FeedsFragmentTest {
         postNote("Fresh coffee in the break room");
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         RecyclerView list = currentFeed(activity).getView().findViewById(R.id.feed);
         int before = list.getAdapter().getItemCount();
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ScreenViews.pullToRefresh(swipe);
 
         waitFor(() -> list.getAdapter().getItemCount() == before + 1);
         list.scrollToPosition(0);
