@@ -28,11 +28,15 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
     private final android.widget.LinearLayout mboundView3;
     @NonNull
     private final android.widget.Button mboundView6;
+    @NonNull
+    private final android.widget.Button mboundView7;
     // variables
     // values
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
     private OnEditorActionListenerImpl mOnEditorActionListener;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener emailandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
@@ -70,9 +74,12 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
         this.mboundView3.setTag(null);
         this.mboundView6 = (android.widget.Button) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.Button) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -181,6 +188,12 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
             }
             return true;
         }
+        else if (fieldId == 14) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -201,6 +214,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
         boolean dataErrorTextIsNotBlank = false;
         int dataErrorTextIsNotBlankViewVISIBLEViewGONE = 0;
         java.lang.String dataButton1Text = null;
+        java.lang.String dataButton2Text = null;
         boolean dataDisplaySigninButton = false;
         com.weldatra.advodroid.api.model.AuthenticationFlowResponse.Input dataInput1 = null;
         java.lang.String dataInput1HelpText = null;
@@ -213,7 +227,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
                 }
                 loginButtonHandlerOnEditorAction = mOnEditorActionListener.setValue(loginButtonHandler);
         }
-        if ((dirtyFlags & 0x1fdL) != 0) {
+        if ((dirtyFlags & 0x3fdL) != 0) {
 
             if ((dirtyFlags & 0x105L) != 0) {
 
@@ -252,6 +266,13 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
                     if (data != null) {
                         // read data.button1Text
                         dataButton1Text = data.getButton1Text();
+                    }
+            }
+            if ((dirtyFlags & 0x201L) != 0) {
+
+                    if (data != null) {
+                        // read data.button2Text
+                        dataButton2Text = data.getButton2Text();
                     }
             }
             if ((dirtyFlags & 0x181L) != 0) {
@@ -305,6 +326,11 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, dataButton1Text);
         }
+        if ((dirtyFlags & 0x201L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dataButton2Text);
+        }
         if ((dirtyFlags & 0x181L) != 0) {
             // api target 1
 
@@ -324,6 +350,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
             // api target 1
 
             this.mboundView6.setOnClickListener(mCallback1);
+            this.mboundView7.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations
@@ -351,6 +378,16 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
                 }
                 break;
             }
+            case 2: {
+                // localize variables for thread safety
+                com.weldatra.advodroid.login.multitenant.fragments.MultitenantLoginRegistrationFragment loginButtonHandler = mLoginButtonHandler;
+                com.weldatra.advodroid.login.multitenant.datamodels.MultitenantLoginRegistrationDataModel data = mData;
+                // loginButtonHandler != null && data != null
+                if ((loginButtonHandler) != (null) && (data) != (null)) {
+                    loginButtonHandler.onButtonClicked(data.getButton2());
+                }
+                break;
+            }
         }
     }
     // dirty flag
@@ -365,6 +402,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
         flag 6 (0x40L): data.button1Text
         flag 7 (0x80L): data.displaySigninButton
         flag 8 (0x100L): null
+        flag 9 (0x200L): data.button2Text
     flag mapping end*/
     //end
 }

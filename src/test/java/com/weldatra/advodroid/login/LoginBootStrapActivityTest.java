@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginBootStrapActivityTest {
@@ -57,6 +61,7 @@ public class LoginBootStrapActivityTest {
         assertNotNull(AssetManager.getLoginBackGroundDrawable(login));
         TestSession.waitFor(() -> shows(login, "Sign in"));
         type(login, TestSession.EMAIL, TestSession.PASSWORD);
+        Screens.openKeyboard(login);
         click(login, "Sign in");
         TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
@@ -80,5 +85,27 @@ public class LoginBootStrapActivityTest {
         openNext(AssetsLoadingActivity.class);
         TestSession.nextStarted(LoginActivity.class);
         assertEquals("2", StateManager.getCurrentProgramId(programs));
+    }
+
+    @Test
+    public void organizationLookupListsItsPrograms() {
+        System.setProperty("weldatra.multitenant", "true");
+        tapToContinue();
+        Activity lookup = openNext(MultiTenantLoginActivity.class);
+
+        click(lookup, "Search by organization instead");
+        TestSession.waitFor(() -> shows(lookup, "Find your organization"));
+        // taps a second apart, as the click guard wants
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        type(lookup, "").onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestSession.waitFor(() -> shows(lookup, lookup.getString(R.string.invalid_org_look_up)));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        type(lookup, "weldatra").onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Activity programs = openNext(MultitenantProgamListActivity.class);
+        assertTrue(shows(programs, "WeldaTra Partners"));
+        click(programs, "WeldaTra Crew");
+        openNext(AssetsLoadingActivity.class);
+        TestSession.nextStarted(LoginActivity.class);
+        assertEquals("1", StateManager.getCurrentProgramId(programs));
     }
 }

@@ -80,6 +80,12 @@ public final class Screens {
         TestSession.waitFor(bootstrap::isFinishing);
     }
 
+    /** What adjustResize does when the soft keyboard opens: the window's content shrinks. */
+    public static void openKeyboard(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        content.setPadding(0, 0, 0, content.getHeight() / 2);
+    }
+
     /** Types into the visible input fields, top to bottom; returns the last one typed into. */
     public static EditText type(Activity activity, String... values) {
         List<EditText> fields = new ArrayList<>();

@@ -42,6 +42,7 @@ import com.weldatra.advodroid.login.authorization.authorizationManager.baseManag
 import com.weldatra.advodroid.util.SnackBarUtils;
 import com.weldatra.advodroid.util.ToastUtil;
 import com.weldatra.advodroid.util.UIUtil;
+import com.weldatra.advodroid.util.text.KeyboardObserver;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -91,6 +92,7 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
 
         mViewBinder = DataBindingUtil.setContentView(this, R.layout.login_multi_state_view);
         mViewBinder.setData(mDataModel);
+        new KeyboardObserver(mViewBinder.getRoot(), mViewBinder.getRoot().getViewTreeObserver(), this).registerKeyboardEvents();
 
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setCancelable(false);
@@ -213,12 +215,13 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         bundle.putString("email_data", inputText);
         fragment.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(R.id.root_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            transaction.addToBackStack(code);
+            // a popped flow stays attached while it fades out: LoginNotificationFragment pops again after its own pop
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                    .addToBackStack(code);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.replace(R.id.root_container, fragment).commitAllowingStateLoss();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.login.authentication;
 
 import static com.weldatra.advodroid.login.Screens.click;
+import static com.weldatra.advodroid.login.Screens.openKeyboard;
 import static com.weldatra.advodroid.login.Screens.openNext;
 import static com.weldatra.advodroid.login.Screens.shows;
 import static com.weldatra.advodroid.login.Screens.type;
@@ -40,8 +41,9 @@ public class LoginActivityTest {
     }
 
     private void signIn(String... credentials) {
-        TestSession.waitFor(() -> shows(mLogin, "Sign in"));
+        TestSession.waitFor(() -> shows(mLogin, "Forgot password?"));
         type(mLogin, credentials);
+        openKeyboard(mLogin);
         click(mLogin, "Sign in");
     }
 
@@ -61,6 +63,19 @@ public class LoginActivityTest {
     public void unconfirmedUserIsAskedToCheckTheirEmail() {
         signIn("new@weldatra.example", "Fresh2024");
         TestSession.waitFor(() -> shows(mLogin, "Check your email"));
+        click(mLogin, "Back to sign in");
+        TestSession.waitFor(() -> shows(mLogin, "Forgot password?") && !shows(mLogin, "Check your email"));
+    }
+
+    @Test
+    public void passwordResetLinkIsSentAndLeadsBackToSignIn() {
+        click(mLogin, "Forgot password?");
+        TestSession.waitFor(() -> shows(mLogin, "Reset your password"));
+        type(mLogin, TestSession.EMAIL);
+        click(mLogin, "Send link");
+        TestSession.waitFor(() -> shows(mLogin, "Link sent"));
+        click(mLogin, "Back to sign in");
+        TestSession.waitFor(() -> shows(mLogin, "Forgot password?") && !shows(mLogin, "Link sent"));
     }
 
     @Test
