@@ -7,6 +7,7 @@ import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.support.v4.app.JobIntentService;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.segment.analytics.Analytics;
 import com.weldatra.advodroid.backend.BackendServer;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 /**
@@ -59,6 +61,9 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
             Field instances = Analytics.class.getDeclaredField("INSTANCES");
             instances.setAccessible(true);
             ((List<?>) instances.get(null)).clear();
+            // the event bus and LocalBroadcastManager hold the earlier apps' screens
+            set(EventBus.class, "defaultInstance", null);
+            set(LocalBroadcastManager.class, "mInstance", null);
             // JobIntentService keeps each service's enqueuer, with the first app's job scheduler
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);

@@ -1,15 +1,23 @@
 package com.weldatra.advodroid.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.util.ToastUtil;
+import com.weldatra.advodroid.util.Util;
 
 import javax.inject.Inject;
 
@@ -22,6 +30,14 @@ public abstract class SuperActivity extends AppCompatActivity {
     protected CacheManager mCacheManager;
 
     private GestureDetector mSwipeDetector;
+
+    private final BroadcastReceiver mUnauthorizedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ToastUtil.show(SuperActivity.this, intent.getStringExtra("message"), Toast.LENGTH_LONG);
+            Util.clearLocalDataLogout(SuperActivity.this);
+        }
+    };
 
     protected abstract int getContentView();
 
@@ -65,6 +81,19 @@ public abstract class SuperActivity extends AppCompatActivity {
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mUnauthorizedReceiver,
+                new IntentFilter(getString(R.string.action_unauthorized_api_request)));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mUnauthorizedReceiver);
+        super.onPause();
     }
 
     @Override
