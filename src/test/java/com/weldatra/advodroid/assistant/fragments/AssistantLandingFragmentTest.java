@@ -59,8 +59,9 @@ public class AssistantLandingFragmentTest {
 
         Intent link = TestSession.nextStarted(DeeplinkHandler.class);
         assertEquals("sc://post/1012", link.getDataString());
-        TestSession.waitFor(() -> !ScreenViews.texts(mTab).contains("Grace Hopper liked your post"));
-        assertTrue(ScreenViews.texts(mTab).contains("New in Product News: Our new welding cell is live"));
+        // the short list reloads: the other notification is shown again
+        TestSession.waitFor(() -> !ScreenViews.texts(mTab).contains("Grace Hopper liked your post")
+                && ScreenViews.texts(mTab).contains("New in Product News: Our new welding cell is live"));
     }
 
     @Test
