@@ -92,7 +92,6 @@ public class LoginBootStrapActivityTest {
         System.setProperty("weldatra.multitenant", "true");
         tapToContinue();
         Activity lookup = openNext(MultiTenantLoginActivity.class);
-
         click(lookup, "Search by organization instead");
         TestSession.waitFor(() -> shows(lookup, "Find your organization"));
         // taps a second apart, as the click guard wants
