@@ -360,7 +360,7 @@ class AccountApi {
         for (JsonObject m : mStore.memberships) {
             if (s(m, "id").equals(membershipId)) {
                 if (!s(m, "user_id").equals(r.session.userId)) {
-                    throw new ApiError(403, "This membership belongs to someone else", "403");
+                    throw new ApiError(422, "This membership belongs to someone else", "422");
                 }
                 return m;
             }
@@ -407,7 +407,7 @@ class AccountApi {
 
     private Object followChannel(Req r) {
         if (Store.isGuest(r.session)) {
-            throw new ApiError(403, "Join the program to follow channels", "403");
+            throw new ApiError(422, "Join the program to follow channels", "422");
         }
         JsonObject m = mStore.membership(r.session);
         JsonObject channel = mStore.channel(r.seg(2));
@@ -443,10 +443,10 @@ class AccountApi {
 
     private JsonObject ownUser(Req r) {
         if (!r.seg(1).equals(r.session.userId)) {
-            throw new ApiError(403, "You can only change your own profile", "403");
+            throw new ApiError(422, "You can only change your own profile", "422");
         }
         if (Store.isGuest(r.session)) {
-            throw new ApiError(403, "Join the program to edit your profile", "403");
+            throw new ApiError(422, "Join the program to edit your profile", "422");
         }
         return mStore.users.get(r.session.userId);
     }
@@ -509,7 +509,7 @@ class AccountApi {
 
     private Object inviteLink(Req r) {
         if (Store.isGuest(r.session)) {
-            throw new ApiError(403, "Join the program to invite friends", "403");
+            throw new ApiError(422, "Join the program to invite friends", "422");
         }
         String programId = r.value("program_id");
         membershipIn(r.session, programId);

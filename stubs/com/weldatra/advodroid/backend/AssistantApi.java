@@ -43,7 +43,7 @@ class AssistantApi {
             throw new ApiError(403, "You are not a member of this program", "403");
         }
         if (withUser && !r.seg(2).equals(r.session.userId)) {
-            throw new ApiError(403, "This assistant belongs to someone else", "403");
+            throw new ApiError(422, "This assistant belongs to someone else", "422");
         }
         return config;
     }

@@ -68,7 +68,7 @@ class ContentApi {
 
     private static void guard(Req r, String message) {
         if (Store.isGuest(r.session)) {
-            throw new ApiError(403, message, "403");
+            throw new ApiError(422, message, "422");
         }
     }
 
@@ -274,7 +274,7 @@ class ContentApi {
     private Object trackableLink(Req r) {
         JsonObject c = visibleContent(r);
         if (!b(c.getAsJsonObject("attributes"), "can_share")) {
-            throw new ApiError(403, "This post can't be shared", "403");
+            throw new ApiError(422, "This post can't be shared", "422");
         }
         for (JsonObject link : mStore.trackableLinks.values()) {
             if (s(link, "content_id").equals(s(c, "id")) && s(link, "user_id").equals(r.session.userId)) {
@@ -325,7 +325,7 @@ class ContentApi {
 
     private Object bookmarked(Req r) {
         if (!r.seg(1).equals(r.session.userId)) {
-            throw new ApiError(403, "Bookmarks are private", "403");
+            throw new ApiError(422, "Bookmarks are private", "422");
         }
         String programId = Store.programId(program(r));
         boolean unreadOnly = "false".equals(r.param("viewed"));
@@ -383,7 +383,7 @@ class ContentApi {
         JsonObject config = program(r);
         JsonObject p = config.getAsJsonObject("program");
         if (!b(p, "allow_mobile_content_submission")) {
-            throw new ApiError(403, "This program doesn't accept posts from the app", "403");
+            throw new ApiError(422, "This program doesn't accept posts from the app", "422");
         }
         String programId = Store.programId(config);
         JsonObject user = mStore.users.get(r.session.userId);
@@ -515,7 +515,7 @@ class ContentApi {
 
     private Object submissionStats(Req r) {
         if (!r.seg(1).equals(r.session.userId)) {
-            throw new ApiError(403, "Stats are private", "403");
+            throw new ApiError(422, "Stats are private", "422");
         }
         String programId = Store.programId(program(r));
         int published = 0;

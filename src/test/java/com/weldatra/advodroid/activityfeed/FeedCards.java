@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.activityfeed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +14,10 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.login.Screens;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
 
 import java.io.InputStreamReader;
 import java.lang.management.ManagementFactory;
@@ -37,6 +41,15 @@ public final class FeedCards {
         // EventQueue, a process-wide singleton, keeps the tap times of earlier tests: move this test's clock past them
         ShadowSystemClock.advanceBy(Duration.ofMillis(ManagementFactory.getRuntimeMXBean().getUptime() + 60000));
         return Robolectric.buildActivity(MainActivity.class, TestSession.signIn()).setup().get();
+    }
+
+    /** Takes the sign-in landing's guest button and shows the main screen with the guest's home feed. */
+    public static MainActivity guestToFeed() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ManagementFactory.getRuntimeMXBean().getUptime() + 60000));
+        Screens.open(AssetsLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssetsLoadingActivity.class)
+                .putExtra("program_id", TestSession.PROGRAM_ID));
+        Screens.click(Screens.openNext(LoginActivity.class), "Look around as a guest");
+        return Robolectric.buildActivity(MainActivity.class, TestSession.nextStarted(MainActivity.class)).setup().get();
     }
 
     /**

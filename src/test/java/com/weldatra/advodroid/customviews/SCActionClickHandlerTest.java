@@ -1,10 +1,15 @@
 package com.weldatra.advodroid.customviews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -14,12 +19,20 @@ import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.FeedCards;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
+import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.events.BookmarkContentEvent;
+import com.weldatra.advodroid.login.Screens;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The action bar of a feed card: like, unlike, the like list and bookmark, down to the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +40,11 @@ public class SCActionClickHandlerTest {
 
     private static final String ARTICLE = "Our new welding cell is live";
     private static final String NOTE = "Reminder: safety training moves to Thursday this week.";
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void likeRaisesTheCountShownAndIsStored() {
@@ -70,5 +88,35 @@ public class SCActionClickHandlerTest {
                 ApplicationConstants.ContentListType.BOOKMARK, "", StateManager.getProfileId(main),
                 (ApplicationConstants.ShortListType) null)).setup().get();
         TestSession.waitFor(() -> ScreenViews.find(list.getWindow().getDecorView(), ARTICLE) != null);
+    }
+
+    @Test
+    public void guestBookmarkIsRefusedAndTheGuestStaysSignedIn() {
+        Activity main = FeedCards.guestToFeed();
+        BookmarkOutcome outcome = new BookmarkOutcome();
+        EventBus.getDefault().register(outcome);
+        FeedCards.card(main, ARTICLE).findViewById(R.id.bookmark_icon).performClick();
+
+        // the job's own error handling runs (the card is unbookmarked again); the guest stays signed in on the main screen
+        TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE && !bookmarked(main, "1001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(StateManager.getSessionId(main));
+        assertFalse(main.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean bookmarked(Activity main, String cardId) {
+        ActivityFeedPagingPagingAdapter feed = (ActivityFeedPagingPagingAdapter) ((RecyclerView) main.findViewById(R.id.feed)).getAdapter();
+        return ((ArticleCardModel) feed.getItem(feed.getFeedItemPositionFromId(cardId))).getFeedItem().getAttributes().getIsBookmarked();
+    }
+
+    /** Hears how the bookmark job ended. */
+    public static class BookmarkOutcome {
+        volatile ApplicationConstants.Status status;
+
+        @Subscribe
+        public void onEvent(BookmarkContentEvent event) {
+            status = event.getStatus();
+        }
     }
 }

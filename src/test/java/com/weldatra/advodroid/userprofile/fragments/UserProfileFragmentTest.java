@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +86,7 @@ public class UserProfileFragmentTest {
 
     @Test
     public void guestSeesJoinNowWhichLeadsBackToSignIn() {
-        // a guest session: the sign-in landing's guest button
-        Screens.open(AssetsLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssetsLoadingActivity.class)
-                .putExtra("program_id", TestSession.PROGRAM_ID));
-        Activity login = Screens.openNext(LoginActivity.class);
-        Screens.click(login, "Look around as a guest");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSession.nextStarted(MainActivity.class)).setup().get();
+        MainActivity main = FeedCards.guestToFeed();
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(PROFILE_TAB);
         RecyclerView profile = main.findViewById(R.id.userdata);
         // the name is the first name and a space (the guest has no last name)
