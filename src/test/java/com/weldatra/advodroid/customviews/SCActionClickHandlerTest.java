@@ -18,6 +18,7 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
 import com.weldatra.advodroid.activityfeed.FeedCards;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
 import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
@@ -103,6 +104,26 @@ public class SCActionClickHandlerTest {
         assertNotNull(StateManager.getSessionId(main));
         assertFalse(main.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedBookmarkInAContentListLeavesTheCardUnbookmarked() {
+        Activity main = FeedCards.guestToFeed();
+        BookmarkOutcome outcome = new BookmarkOutcome();
+        EventBus.getDefault().register(outcome);
+        Activity list = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.makeIntent(main, null, null,
+                ApplicationConstants.ContentListType.SEARCH_VIEW_ALL, "robot", StateManager.getProfileId(main),
+                "v2/search/contents?query=robot")).setup().get();
+        View screen = list.getWindow().getDecorView();
+        TestSession.waitFor(() -> ScreenViews.row(screen, ARTICLE) != null);
+        ScreenViews.row(screen, ARTICLE).findViewById(R.id.bookmark_icon).performClick();
+
+        // the list's own handler puts back the state the job restored after the refusal
+        RecyclerView results = list.findViewById(R.id.content_list);
+        ActivityFeedAdapter adapter = (ActivityFeedAdapter) results.getAdapter();
+        TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE
+                && !((ArticleCardModel) adapter.getItem(adapter.getFeedItemPositionFromId("1001"))).getFeedItem().getAttributes().getIsBookmarked());
+        assertNotNull(StateManager.getSessionId(main));
     }
 
     private static boolean bookmarked(Activity main, String cardId) {

@@ -204,9 +204,9 @@ public class BaseArticleCardUpdates {
 
 
         if (event.getBookmarkActionType() == ApplicationConstants.BookmarkType.BOOKMARKED) {
-            articleCardModel.getFeedItem().getAttributes().setIsBookmarked(false);
-        } else {
             articleCardModel.getFeedItem().getAttributes().setIsBookmarked(true);
+        } else {
+            articleCardModel.getFeedItem().getAttributes().setIsBookmarked(false);
         }
 
         mArticleCardAction.notifyItemChanged(feedItemPosition);
