@@ -18,13 +18,12 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
-import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
 import com.weldatra.advodroid.activityfeed.FeedCards;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
-import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.events.BookmarkContentEvent;
 import com.weldatra.advodroid.login.Screens;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseFunctionForArticleCard;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,7 +98,8 @@ public class SCActionClickHandlerTest {
         FeedCards.card(main, ARTICLE).findViewById(R.id.bookmark_icon).performClick();
 
         // the job's own error handling runs (the card is unbookmarked again); the guest stays signed in on the main screen
-        TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE && !bookmarked(main, "1001"));
+        TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE
+                && !bookmarked(main.findViewById(R.id.feed), "1001"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(StateManager.getSessionId(main));
         assertFalse(main.isFinishing());
@@ -119,15 +119,14 @@ public class SCActionClickHandlerTest {
         ScreenViews.row(screen, ARTICLE).findViewById(R.id.bookmark_icon).performClick();
 
         // the list's own handler puts back the state the job restored after the refusal
-        RecyclerView results = list.findViewById(R.id.content_list);
-        ActivityFeedAdapter adapter = (ActivityFeedAdapter) results.getAdapter();
         TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE
-                && !((ArticleCardModel) adapter.getItem(adapter.getFeedItemPositionFromId("1001"))).getFeedItem().getAttributes().getIsBookmarked());
+                && !bookmarked(list.findViewById(R.id.content_list), "1001"));
         assertNotNull(StateManager.getSessionId(main));
     }
 
-    private static boolean bookmarked(Activity main, String cardId) {
-        ActivityFeedPagingPagingAdapter feed = (ActivityFeedPagingPagingAdapter) ((RecyclerView) main.findViewById(R.id.feed)).getAdapter();
+    /** Whether the card's model in this feed or list (the app's own adapter) is bookmarked. */
+    private static boolean bookmarked(RecyclerView cards, String cardId) {
+        BaseFunctionForArticleCard feed = (BaseFunctionForArticleCard) cards.getAdapter();
         return ((ArticleCardModel) feed.getItem(feed.getFeedItemPositionFromId(cardId))).getFeedItem().getAttributes().getIsBookmarked();
     }
 
