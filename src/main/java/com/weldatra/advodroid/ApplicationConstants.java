@@ -6,7 +6,7 @@ public class ApplicationConstants {
 
     public static final boolean KITKAT_OR_MORE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
-    public static final String[] NOTE_CARD_DEFAULT_COLORS = {"# 646692", "#655163", "#c29b72", "#4a93c6", "#494949", "#b95858", "#c4be7b"};
+    public static final String[] NOTE_CARD_DEFAULT_COLORS = {"#646692", "#655163", "#c29b72", "#4a93c6", "#494949", "#b95858", "#c4be7b"};
 
     public enum BottomSheetDialogType {
         OVERFLOW_MENU, SHARE_DRAWER, INVITE_FRIENDS

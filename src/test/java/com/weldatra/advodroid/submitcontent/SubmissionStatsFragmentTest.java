@@ -33,6 +33,7 @@ import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activity.MainScreen;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.events.UploadingContentEvent;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
@@ -154,6 +155,26 @@ public class SubmissionStatsFragmentTest {
                 TestSession.PROGRAM_ID, null, null, "12", "20", false, false, "720", feed::set, new ApiErrorListener());
         TestSession.waitFor(() -> feed.get() != null);
         assertEquals("Weld seams passed inspection", feed.get().getFeedItems().get(0).getDescription());
+    }
+
+    @Test
+    public void noteOfAProgramWithoutNoteColoursTakesTheFirstDefaultColour() throws Exception {
+        MainScreen.useSeed(seed -> seed.getAsJsonArray("programs").get(0).getAsJsonObject()
+                .getAsJsonObject("program").remove("note_card_colors"));
+        try {
+            SubmissionStatsFragment tab = openCreateTab();
+            SubmitContentActivity compose = compose(tab, R.id.add_note_btn, SubmitContentType.NOTE);
+            ((SubmissionMediaView) compose.findViewById(R.id.submit_preview)).getDescription().setText("Safety boots restocked");
+            chooseChannel(compose, 1);
+            postAndAwait(compose, tab, "Safety boots restocked");
+            AtomicReference<FeedResponse> feed = new AtomicReference<>();
+            new FeedActivityService(new ServiceInfo(tab.getActivity())).fetchFeed(StateManager.getSessionId(tab.getActivity()),
+                    TestSession.PROGRAM_ID, null, null, "12", "20", false, false, "720", feed::set, new ApiErrorListener());
+            TestSession.waitFor(() -> feed.get() != null);
+            assertEquals("#646692", feed.get().getFeedItems().get(0).getAttributes().getBorderColor());
+        } finally {
+            MainScreen.resetBackend();
+        }
     }
 
     @Test
