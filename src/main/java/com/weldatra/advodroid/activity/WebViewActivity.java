@@ -184,7 +184,9 @@ public class WebViewActivity extends SuperActivity {
                         results = new Uri[]{ Uri.parse(dataString) };
                     }
                 }
-                mFilePathCallback.onReceiveValue(results);
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(results);
+                }
                 mFilePathCallback = null;
                 break;
             }
@@ -199,7 +201,9 @@ public class WebViewActivity extends SuperActivity {
                     }
                 }
 
-                mFilePathCallbackLegacy.onReceiveValue(result);
+                if (mFilePathCallbackLegacy != null) {
+                    mFilePathCallbackLegacy.onReceiveValue(result);
+                }
                 mFilePathCallbackLegacy = null;
                 break;
         }
@@ -247,7 +251,7 @@ public class WebViewActivity extends SuperActivity {
         if (StringUtils.isNotBlank(data)) {
             data = HtmlWrapper.wrap(this, getActivityTitle(), data);
             webView.setInitialScale(100);
-            webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         } else if (StringUtils.isNotBlank(getURL())) {
             webView.loadUrl(getURL(), NetworkUtil.buildWeldaTraWebviewHeaderWithAuth(this, sessionId));
         } else {
