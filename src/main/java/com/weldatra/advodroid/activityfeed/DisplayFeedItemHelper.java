@@ -161,6 +161,7 @@ public class DisplayFeedItemHelper {
 
     private static boolean isWebexLink(String sourceType, String linkDestination) {
         return StringUtils.equals("link", sourceType)
+                && linkDestination != null
                 && WEBEX_LINK_PATTERN.matcher(linkDestination).find();
     }
 
