@@ -140,6 +140,9 @@ public class FeedsLoadingManager extends BaseFeedsLoadingManager {
                     setLoading(false);
                 }, (error) -> {
                     Timber.d("next feeds loading error");
+                    if (!(error instanceof NoSuchElementException) && StringUtils.equals(lastItemId, requestId)) {
+                        lastItemId = null;
+                    }
                     setLoading(false);
                 }));
     }
