@@ -30,6 +30,8 @@ public class ApiErrorListener implements Response.ErrorListener {
                 if (error instanceof TimeoutError || error instanceof ServerError || error.networkResponse.statusCode == 404) {
                     Timber.e("Cannot handle this error");
                 }
+            } else {
+                handleServerError(new ApiErrorResponse(error.getMessage(), 0));
             }
         }
     }
