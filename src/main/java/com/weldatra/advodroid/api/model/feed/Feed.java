@@ -341,7 +341,7 @@ public class Feed {
             Iterator<Questions> it = getAttributes().getQuestions().iterator();
             while (it.hasNext()) {
                 Questions question = it.next();
-                if (StringUtils.isEmpty(question.getPublishedAt())) {
+                if (StringUtils.isNotEmpty(question.getPublishedAt())) {
                     setPublishedAt(question.getPublishedAt());
                     return;
                 }
