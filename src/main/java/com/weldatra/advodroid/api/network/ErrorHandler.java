@@ -42,6 +42,8 @@ public class ErrorHandler {
                 if (t instanceof ServerError || networkResponse.statusCode == 404) {
                     Timber.e("Cannot handle this error");
                 }
+            } else {
+                consumer.accept(new ApiErrorResponse(t.getMessage(), 0));
             }
         }
     }
