@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.api.network;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,7 +43,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         totalLength = contentLength();
         totalRead = 0;
         try {
@@ -58,12 +59,18 @@ public class ProgressRequestBody extends RequestBody {
                     notifyProgressChanged(totalRead, totalLength, false);
                 }
             }
-
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        } finally {
             //send 100 at the end
             notifyProgressChanged(totalLength, totalLength, true);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            throw ex;
+        } finally {
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
