@@ -38,7 +38,7 @@ public class AssistantContentActivity extends BaseFragmentActivity {
     }
 
     private void launchAssistantFragment() {
-        getSupportFragmentManager().beginTransaction().add(R.id.root_container, getFragmentToLaunch()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root_container, getFragmentToLaunch()).commitAllowingStateLoss();
     }
 
     private ApplicationConstants.AssistantListType extractAssistantListType() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The assistant search screen, opened by the "Search" link of the assistant after sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +32,14 @@ public class AssistantFragmentTest {
 
     private AssistantSearchView mSearch;
     private RecyclerView mList;
+    private Intent mSearchIntent;
 
     @Before
     public void openSearch() {
         Robolectric.buildActivity(MainActivity.class, TestSession.signIn()).setup();
         Robolectric.buildActivity(DeeplinkHandler.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sc://search"))).setup();
-        Intent search = TestSession.nextStarted(AssistantContentActivity.class);
-        AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, search).setup().get();
+        mSearchIntent = TestSession.nextStarted(AssistantContentActivity.class);
+        AssistantContentActivity activity = Robolectric.buildActivity(AssistantContentActivity.class, mSearchIntent).setup().get();
         mSearch = activity.findViewById(R.id.assistant_search);
         mList = activity.findViewById(R.id.assistant_list);
         // the last searches of the user are offered first
@@ -63,6 +66,19 @@ public class AssistantFragmentTest {
 
         send("zzzz");
         TestSession.waitFor(() -> shownAtEnd().contains("I found nothing for \u201czzzz\u201d."));
+    }
+
+    @Test
+    public void recreatedSearchScreenShowsOneConversation() {
+        ActivityController<AssistantContentActivity> screen =
+                Robolectric.buildActivity(AssistantContentActivity.class, mSearchIntent).setup();
+        screen.recreate();
+        TestSession.waitFor(() -> true);
+        int shown = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            shown += fragment.getId() == R.id.root_container ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     /** The texts shown once the conversation is scrolled to its newest message. */
