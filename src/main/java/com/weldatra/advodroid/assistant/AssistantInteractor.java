@@ -104,7 +104,7 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
         mCompositeDisposable.add(mAssistantRepository.getBootstrapData(bte.getType())
                 .subscribe(assistantBootStrap -> {
                     mAssistantBootStrap = assistantBootStrap;
-                }));
+                }, throwable -> Timber.e(throwable)));
     }
 
     public void getHistory(AssistantBootstrapEntity.BootstrapTypesEnum bte) {
@@ -301,6 +301,7 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
         if (this.observer != null) {
             this.observer.onItemRemoved(dispatcher.getItemAt(position), position);
         }
+        this.messages.remove(dispatcher.getItemAt(position));
         dispatcher.remove(position);
     }
     public boolean onItemMove(int fromPosition, int toPosition) {
