@@ -19,6 +19,8 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import timber.log.Timber;
+
 /**
  * See CacheManager class for more details
  */
@@ -63,7 +65,7 @@ public class ChannelCacheManager implements CacheListener {
         mCompositeDisposable.add(
                 mChannelRepository.fetchChannels()
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe(() -> { }, error -> Timber.w(error, "Channel fetch failed"))
         );
     }
 
