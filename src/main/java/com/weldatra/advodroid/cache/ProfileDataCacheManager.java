@@ -80,7 +80,7 @@ public class ProfileDataCacheManager implements CacheListener {
                     mProfileRepository.updateProfileInfo(profileData).subscribe(() -> {
                         mProfileLiveData.setValue(profileData);
                         EventBus.getDefault().post(new CacheUpdatedEvent(Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER));
-                    })
+                    }, throwable -> Timber.e(throwable, "Profile update failed"))
             );
         }
     }
