@@ -200,7 +200,7 @@ public class FeedsDao_Impl extends FeedsDao {
     this.__preparedStmtOfDeleteChannelsFeeds = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel != null)";
+        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL)";
         return _query;
       }
     };
