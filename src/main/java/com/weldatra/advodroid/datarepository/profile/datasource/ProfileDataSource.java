@@ -40,9 +40,8 @@ public class ProfileDataSource {
     }
 
     public Completable fetchProfileAndUpdateCache(final String userId) {
-        return Completable.fromSingle(
-                fetchProfile(userId)
-                        .doAfterSuccess(profileData -> insertOrUpdateProfile(profileData).subscribe()))
+        return fetchProfile(userId)
+                .flatMapCompletable(profileData -> insertOrUpdateProfile(profileData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
