@@ -192,7 +192,8 @@ public class PushNotificationManager {
     private void setOnClickAction() {
         Intent intent = new Intent(mContext, DeeplinkHandler.class);
         intent.putExtra("notification_open", true);
-        intent.setData(Uri.parse(mPushPayload.getRoute()));
+        String route = mPushPayload.getRoute();
+        intent.setData(Uri.parse(route != null ? route : RouteHelper.getSCLinkFeed()));
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(mContext, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
