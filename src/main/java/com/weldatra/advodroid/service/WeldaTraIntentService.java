@@ -9,6 +9,7 @@ import com.weldatra.advodroid.StateManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 public class WeldaTraIntentService extends JobIntentService {
 
@@ -25,14 +26,20 @@ public class WeldaTraIntentService extends JobIntentService {
         if(intent == null) return;
         final String action = intent.getAction();
         if(action != null) {
-            new AsyncTask<Void,Void,Void>() {
-                @Override
-                protected Void doInBackground(Void... params) {
-                    actionRunnableMap.get(action).run(WeldaTraIntentService.this, intent);
-                    return null;
-                }
+            try {
+                new AsyncTask<Void,Void,Void>() {
+                    @Override
+                    protected Void doInBackground(Void... params) {
+                        actionRunnableMap.get(action).run(WeldaTraIntentService.this, intent);
+                        return null;
+                    }
 
-            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException e) {
+                throw new RuntimeException(e.getCause());
+            }
         }
     }
 
