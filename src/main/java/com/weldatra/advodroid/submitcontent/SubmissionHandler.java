@@ -110,6 +110,7 @@ public class SubmissionHandler implements LifecycleObserver {
     // User content picker manager.
     private ContentPickerManager contentPickerManager;
     private ContentPickerSheetView sheetView;
+    private ContentPickerSheetView videoSheetView;
 
     private TextWatcher textWatcher = new TextWatcherAdapter() {
         @Override
@@ -749,8 +750,8 @@ public class SubmissionHandler implements LifecycleObserver {
             requestPermissions(SubmitContentType.VIDEO);
             return;
         }
-        if (sheetView == null) {
-            sheetView = new ContentPickerSheetView.Builder(activity)
+        if (videoSheetView == null) {
+            videoSheetView = new ContentPickerSheetView.Builder(activity)
                     .setMaxItems(100)
                     .setShowCameraOption(true)
                     .setShowPickerOption(true)
@@ -778,7 +779,7 @@ public class SubmissionHandler implements LifecycleObserver {
                     .setBottomSheet(viewBinder.contentPickerBottomsheet)
                     .create(5);
         }
-        sheetView.show();
+        videoSheetView.show();
     }
 
     /**
