@@ -102,7 +102,10 @@ public class CropFragment extends BaseFragment {
                             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe());
+                    .subscribe(uri -> { }, throwable -> {
+                        Timber.e(throwable, "Error creating image file");
+                        getActivity().finish();
+                    }));
 
             return true;
         } else {
