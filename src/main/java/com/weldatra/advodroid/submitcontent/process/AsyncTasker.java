@@ -43,9 +43,20 @@ public abstract class AsyncTasker<T> extends AsyncTask<String, Void, T> {
     @Override
     protected void onPostExecute(T result) {
         super.onPostExecute(result);
+        if (isHostGone()) {
+            return;
+        }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
         onAsynTaskComplete(result);
+    }
+
+    private boolean isHostGone() {
+        if (!(mContext instanceof Activity)) {
+            return false;
+        }
+        Activity activity = (Activity) mContext;
+        return activity.isFinishing() || activity.isDestroyed();
     }
 }
