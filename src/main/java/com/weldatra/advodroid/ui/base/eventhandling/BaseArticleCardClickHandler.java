@@ -166,7 +166,7 @@ public class BaseArticleCardClickHandler {
                         feedItem.getAttributes().setBackgroundImageUri(dataToCache);
                     })
                             .subscribeOn(Schedulers.io())
-                            .subscribe(() -> openContentPage(source, position, feedItem, view))
+                            .subscribe(() -> mActivity.runOnUiThread(() -> openContentPage(source, position, feedItem, view)))
             );
         } else {
             openContentPage(source, position, feedItem, view);
