@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -65,9 +66,13 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        int pickerCode = getArguments() != null ? getArguments().getInt(KEY_PICKER_CODE) : 0;
+        DatePickerEvent event = new DatePickerEvent(month, dayOfMonth, year, pickerCode, false);
         if (mDateEventListener != null) {
-            int pickerCode = getArguments() != null ? getArguments().getInt(KEY_PICKER_CODE) : 0;
-            mDateEventListener.dateChanged(new DatePickerEvent(month, dayOfMonth, year, pickerCode, false));
+            mDateEventListener.dateChanged(event);
+        } else {
+            // restored after a configuration change without its listener: the profile editor listens on the bus
+            EventBus.getDefault().post(event);
         }
     }
 }
