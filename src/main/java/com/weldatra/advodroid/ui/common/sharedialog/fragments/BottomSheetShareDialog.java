@@ -8,6 +8,8 @@ import android.content.res.Configuration;
 import android.databinding.BaseObservable;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -94,7 +96,12 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
                 } else {
                     share(shareIntentBlankActivity, shareDataModel, shareIntentBlankActivity.getFeed(), shareIntentBlankActivity.getChannelId());
                 }
-                dismiss();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismiss();
+                    }
+                });
 
             }
         };
@@ -253,7 +260,6 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
                             }
                         });
                     }
-                    dismiss();
                 }
             }
         }
