@@ -50,7 +50,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
 
         StringBuilder positionTextBuilder = new StringBuilder();
         String positionText = "";
-        positionTextBuilder.append(profileCardData.getPosition());
+        positionTextBuilder.append(StringUtils.defaultString(profileCardData.getPosition()));
         if (StringUtils.isNotBlank(positionTextBuilder.toString()) &&
                 StringUtils.isNotBlank(profileCardData.getDuration())) {
 
