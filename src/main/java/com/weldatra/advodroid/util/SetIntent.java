@@ -121,10 +121,14 @@ public class SetIntent {
 
     if (!TextUtils.isEmpty(finalUri)) {
       Uri uri = Uri.parse(finalUri);
+      if ("file".equals(uri.getScheme())) {
+        uri = Util.getUriFromFile(new File(uri.getPath()));
+      }
       Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
       shareIntent.setType("image/*");
       shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
       shareIntent.putExtra(Intent.EXTRA_TEXT, finalText);
+      shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       shareIntent.setPackage(packageInfo.packageName);
       return shareIntent;
     } else {
