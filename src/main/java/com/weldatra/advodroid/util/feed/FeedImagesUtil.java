@@ -45,6 +45,7 @@ public class FeedImagesUtil {
             final AvatarInfo sourceAvatarInfo = model.getAttributes().getSourceAvatarInfo();
             if(sourceAvatarInfo != null){
                 if(StringUtils.isNotBlank(sourceAvatarInfo.getColor())){
+                    try {
                     if(imageView instanceof CircleImageView) {
                         ColorDrawable colorDrawable = new ColorDrawable();
                         colorDrawable.setColor(Color.parseColor(sourceAvatarInfo.getColor()));
@@ -53,6 +54,9 @@ public class FeedImagesUtil {
                         imageView.setImageDrawable(
                                 UserUtils.getAvatarDrawable(imageView.getContext(), Color.parseColor(sourceAvatarInfo.getColor()))
                         );
+                    }
+                    } catch (IllegalArgumentException e) {
+                        // unparseable color: leave the current image as is
                     }
                 }
             }
