@@ -429,7 +429,7 @@ public final class ApiClient
 					endpoint = tempEndpoint;
 				}
 
-				InsertLogger.d("API Endpoint: " + endpoint.toString());
+				InsertLogger.d("API Endpoint: " + tempEndpoint);
 			}
 		}
 
@@ -478,7 +478,7 @@ public final class ApiClient
 					alternateEndpoint = tempEndpoint;
 				}
 
-				InsertLogger.d("API Endpoint: " + alternateEndpoint.toString());
+				InsertLogger.d("API Endpoint: " + tempEndpoint);
 			}
 		}
 
