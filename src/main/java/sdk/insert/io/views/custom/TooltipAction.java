@@ -86,6 +86,9 @@ public final class TooltipAction extends ElementBoundAction {
 
     private TooltipManager.Position getPosition() {
         final String positionString = (String) mTooltipProperties.get("position");
+        if (positionString == null) {
+            return TooltipManager.Position.TOP;
+        }
 
         try {
             return TooltipManager.Position.valueOf(positionString.toUpperCase(Locale.US));
