@@ -43,7 +43,7 @@ public class CropFragmentActivity extends BaseFragmentActivity implements BaseFr
             }
 
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.root_container, fragment).commitAllowingStateLoss();
+                    .replace(R.id.root_container, fragment).commitAllowingStateLoss();
 
             setupHomeEnabled();
         }
