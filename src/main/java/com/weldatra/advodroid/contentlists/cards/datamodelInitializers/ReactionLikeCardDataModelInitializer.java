@@ -19,7 +19,12 @@ public class ReactionLikeCardDataModelInitializer {
             mModel.setPosition(position);
             mModel.setContentId(contentId);
             if (reaction.getUserAvatarInfo() != null) {
-                int color = Color.parseColor(reaction.getUserAvatarInfo().getColor());
+                int color;
+                try {
+                    color = Color.parseColor(reaction.getUserAvatarInfo().getColor());
+                } catch (IllegalArgumentException e) {
+                    color = randomColor;
+                }
                 mModel.mRandomColor = color;
             } else {
                 mModel.mRandomColor = randomColor;

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,6 +65,7 @@ import com.weldatra.advodroid.util.ToastUtil;
 import com.weldatra.advodroid.util.UIUtil;
 import com.weldatra.advodroid.util.UserUtils;
 import com.weldatra.advodroid.util.Util;
+import com.weldatra.advodroid.util.color.UtilColor;
 import com.weldatra.advodroid.util.feed.FeedDataUtil;
 
 import java.util.Random;
@@ -465,11 +465,11 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
                     GlideLoader.load(getActivity(), reaction.getUserAvatarInfo().getUrl(), new BaseRequestListener<Drawable>() {
                         @Override
                         public void onLoadFailed() {
-                            imageView.setImageDrawable(UserUtils.getAvatarDrawable(getActivity(), Color.parseColor(reaction.getUserAvatarInfo().getColor())));
+                            imageView.setImageDrawable(UserUtils.getAvatarDrawable(getActivity(), UtilColor.getColorFromString(reaction.getUserAvatarInfo().getColor(), R.color.article_card_overlay, getActivity())));
                         }
                     }).transform(new RoundedCorners(10)).into(imageView);
                 }else {
-                    imageView.setImageDrawable(UserUtils.getAvatarDrawable(getActivity(), Color.parseColor(reaction.getUserAvatarInfo().getColor())));
+                    imageView.setImageDrawable(UserUtils.getAvatarDrawable(getActivity(), UtilColor.getColorFromString(reaction.getUserAvatarInfo().getColor(), R.color.article_card_overlay, getActivity())));
                 }
             }else{
                 imageView.setImageDrawable(UserUtils.getAvatarDrawable(getActivity(), random));
