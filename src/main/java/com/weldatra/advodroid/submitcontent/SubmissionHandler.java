@@ -794,7 +794,7 @@ public class SubmissionHandler implements LifecycleObserver {
 
             PermissionManager.askPermissionCustomDialog(individualMessage, activity.getString(R.string.file_access),
                     dialogMessage, R.drawable.permissions_file, null, 0,
-                    new SubmissionHandlerClosure4(this, type), activity);
+                    new StoragePermissionCallback(this, type), activity);
         }, 500);
     }
 

@@ -140,12 +140,12 @@ public class SubmissionStatsFragment extends BaseFragment implements BottomNavig
                         mStatsDataModel.setStatsInfoItems(response);
                     }
                 },
-                new SubmissionStatsFragmentClosure(this));
+                new SubmissionStatsErrorListener(this));
 
         ApiRequest.finishApiRequest(mSummaryRequest);
         mSummaryRequest = mContentService.getUserSubmissionSummary(sessionId, programId,
                 this::showSubmissionSummary,
-                new SubmissionStatsFragmentClosure4(this));
+                new SubmissionSummaryErrorListener(this));
     }
 
     private void showSubmissionSummary(SubmitSummaryResponse response) {

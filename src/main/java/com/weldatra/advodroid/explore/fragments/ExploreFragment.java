@@ -75,7 +75,7 @@ public class ExploreFragment extends BaseFragment implements BottomNavigationTab
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mViewBinder.exploreFeed.setLayoutManager(
-                new ExploreFragmentClosure(this, getActivity(), LinearLayoutManager.VERTICAL, false));
+                new SnappyLinearLayoutManager(this, getActivity(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new ChannelExplorePagingAdapter(this);
         mViewBinder.exploreFeed.setAdapter(mAdapter);
 

@@ -52,7 +52,7 @@ public class ProgramListActivity extends AppCompatActivity implements ActionCall
 
     void initializePrograms() {
         mViewBinder.loading.setVisibility(View.VISIBLE);
-        mAdminService.getPrograms(getPackageName(), "android", this::onProgramsLoaded, new ProgramListActivityClosure2(this));
+        mAdminService.getPrograms(getPackageName(), "android", this::onProgramsLoaded, new ProgramListErrorListener(this));
     }
 
     private void onProgramsLoaded(ProgramResponse response) {

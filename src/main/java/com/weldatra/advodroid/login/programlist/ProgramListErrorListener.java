@@ -5,11 +5,11 @@ import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.util.SnackBarUtils;
 
-class ProgramListActivityClosure2 extends ApiErrorListener {
+class ProgramListErrorListener extends ApiErrorListener {
 
     final ProgramListActivity activity;
 
-    ProgramListActivityClosure2(ProgramListActivity activity) {
+    ProgramListErrorListener(ProgramListActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.weldatra.advodroid.util.SnackBarUtils;
 
 import java.net.HttpURLConnection;
 
-class SubmissionStatsFragmentClosure4 extends ApiErrorListener {
+class SubmissionSummaryErrorListener extends ApiErrorListener {
 
     final SubmissionStatsFragment fragment;
 
-    SubmissionStatsFragmentClosure4(SubmissionStatsFragment fragment) {
+    SubmissionSummaryErrorListener(SubmissionStatsFragment fragment) {
         this.fragment = fragment;
     }
 

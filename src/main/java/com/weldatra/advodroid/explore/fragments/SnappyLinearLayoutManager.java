@@ -7,10 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import com.nshmura.snappysmoothscroller.LinearLayoutScrollVectorDetector;
 import com.nshmura.snappysmoothscroller.SnappySmoothScroller;
 
-class ExploreFragmentClosure extends LinearLayoutManager {
+class SnappyLinearLayoutManager extends LinearLayoutManager {
     final ExploreFragment exploreFragment;
 
-    ExploreFragmentClosure(ExploreFragment exploreFragment, Context context, int orientation, boolean reverseLayout) {
+    SnappyLinearLayoutManager(ExploreFragment exploreFragment, Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
         this.exploreFragment = exploreFragment;
     }

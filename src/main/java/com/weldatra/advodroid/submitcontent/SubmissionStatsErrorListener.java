@@ -4,11 +4,11 @@ import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.util.SnackBarUtils;
 
-class SubmissionStatsFragmentClosure extends ApiErrorListener {
+class SubmissionStatsErrorListener extends ApiErrorListener {
 
     final SubmissionStatsFragment fragment;
 
-    SubmissionStatsFragmentClosure(SubmissionStatsFragment fragment) {
+    SubmissionStatsErrorListener(SubmissionStatsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,12 +4,12 @@ import com.weldatra.advodroid.PermissionManager;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.util.SnackBarUtils;
 
-class SubmissionHandlerClosure4 implements PermissionManager.PermissionGrantedCallback {
+class StoragePermissionCallback implements PermissionManager.PermissionGrantedCallback {
 
     final SubmissionHandler handler;
     final SubmitContentType type;
 
-    SubmissionHandlerClosure4(SubmissionHandler handler, SubmitContentType type) {
+    StoragePermissionCallback(SubmissionHandler handler, SubmitContentType type) {
         this.handler = handler;
         this.type = type;
     }
