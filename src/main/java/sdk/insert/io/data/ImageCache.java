@@ -1,7 +1,7 @@
 package sdk.insert.io.data;
 
-import vendor.net.http.client.core.HttpClient;
-import vendor.net.http.client.core.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -59,7 +59,7 @@ public class ImageCache extends LruCache<String, byte[]> {
     /**
      * Http client for requests
      */
-    private static HttpClient httpClient;
+    private static OkHttpClient httpClient;
 
     /**
      * Helper method to read client's stream into byte array
@@ -86,9 +86,9 @@ public class ImageCache extends LruCache<String, byte[]> {
         try {
             String decodedUrl = URLDecoder.decode(imgUrl, "UTF-8");
             URL url = new URL(decodedUrl);
-            HttpRequest request = new HttpRequest.Builder().url(url).build();
+            Request request = new Request.Builder().url(url).build();
             if (httpClient == null) {
-                httpClient = new HttpClient();
+                httpClient = new OkHttpClient();
             }
             inputStream = httpClient.newCall(request).execute().body().byteStream();
             return readStream(inputStream);
