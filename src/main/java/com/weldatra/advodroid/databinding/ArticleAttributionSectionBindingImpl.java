@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class ArticleAttributionSectionBindingImpl extends ArticleAttributionSectionBinding  {
 
@@ -50,7 +51,7 @@ public class ArticleAttributionSectionBindingImpl extends ArticleAttributionSect
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 69: data
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel) variable);
         }
         else {
@@ -66,7 +67,7 @@ public class ArticleAttributionSectionBindingImpl extends ArticleAttributionSect
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -80,14 +81,14 @@ public class ArticleAttributionSectionBindingImpl extends ArticleAttributionSect
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel Data, int fieldId) {
         // 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 26: attribution text
-        else if (fieldId == 26) {
+        else if (fieldId == BR.attributionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

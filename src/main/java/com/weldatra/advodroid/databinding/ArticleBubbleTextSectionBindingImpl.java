@@ -5,6 +5,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectionBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -71,11 +72,11 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 73: button_handler
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
         }
         // 69: data
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -114,35 +115,35 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel Data, int fieldId) {
         // 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 16: refreshes the description bubble
-        else if (fieldId == 16) {
+        else if (fieldId == BR.titleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 46: refreshes the text colour
-        else if (fieldId == 46) {
+        else if (fieldId == BR.isViewed) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 54: refreshes the feed item views
-        else if (fieldId == 54) {
+        else if (fieldId == BR.feedItem) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // 115: refreshes the published time
-        else if (fieldId == 115) {
+        else if (fieldId == BR.publishedAtText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

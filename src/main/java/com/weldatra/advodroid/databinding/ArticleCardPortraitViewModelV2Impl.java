@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardPortraitModel;
@@ -119,15 +120,15 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((com.weldatra.advodroid.customviews.SCActionClickHandler) variable);
-        } else if (73 == variableId) {
+        } else if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
-        } else if (53 == variableId) {
+        } else if (BR.bottomBarData == variableId) {
             setBottomBarData((com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar) variable);
-        } else if (69 == variableId) {
+        } else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardPortraitModel) variable);
-        } else if (107 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         } else {
             variableSet = false;
@@ -140,7 +141,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
     }
 
     private boolean onChangeBottomactionbar(com.weldatra.advodroid.databinding.ScActionLayoutBinding Bottomactionbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -208,7 +209,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
     }
 
     private boolean onChangeBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -218,31 +219,31 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
     }
 
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardPortraitModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 46) {
+        if (fieldId == BR.isViewed) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 16) {
+        if (fieldId == BR.titleText) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 54) {
+        if (fieldId == BR.feedItem) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 115) {
+        if (fieldId == BR.publishedAtText) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -252,7 +253,7 @@ public class ArticleCardPortraitViewModelV2Impl extends ArticleCardPortraitViewM
     }
 
     private boolean onChangeAttribution(com.weldatra.advodroid.databinding.ArticleAttributionSectionBinding Attribution, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

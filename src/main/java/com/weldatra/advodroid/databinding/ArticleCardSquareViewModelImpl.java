@@ -6,6 +6,7 @@ import android.databinding.adapters.Converters;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
@@ -98,19 +99,19 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((com.weldatra.advodroid.customviews.SCActionClickHandler) variable);
         }
-        else if (73 == variableId) {
+        else if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.bottomBarData == variableId) {
             setBottomBarData((com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareModel) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
     public void setButtonHandler(com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler ButtonHandler) {
@@ -132,7 +133,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public void setBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData) {
@@ -141,7 +142,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareModel Data) {
@@ -150,7 +151,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setPosition(int Position) {
@@ -158,7 +159,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         return false;
     }
     private boolean onChangeBottomactionbar(com.weldatra.advodroid.databinding.ScActionLayoutBinding BottomactionbarObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -188,7 +189,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         return false;
     }
     private boolean onChangeBubbletextlayout(com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding BubbletextlayoutObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -197,7 +198,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         return false;
     }
     private boolean onChangeBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -206,7 +207,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -215,7 +216,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         return false;
     }
     private boolean onChangeAttribution(com.weldatra.advodroid.databinding.ArticleAttributionSectionBinding AttributionObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import android.databinding.adapters.Converters;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
@@ -105,19 +106,19 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((com.weldatra.advodroid.customviews.SCActionClickHandler) variable);
         }
-        else if (73 == variableId) {
+        else if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.bottomBarData == variableId) {
             setBottomBarData((com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
     public void setButtonHandler(com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler ButtonHandler) {
@@ -139,7 +140,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public void setBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData) {
@@ -148,7 +149,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel Data) {
@@ -157,7 +158,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setPosition(int Position) {
@@ -165,7 +166,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         return false;
     }
     private boolean onChangeBottomactionbar(com.weldatra.advodroid.databinding.ScActionLayoutBinding BottomactionbarObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -197,7 +198,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         return false;
     }
     private boolean onChangeBubbletextlayout(com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding BubbletextlayoutObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -206,7 +207,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         return false;
     }
     private boolean onChangeBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -215,13 +216,13 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 54) {
+        if (fieldId == BR.feedItem) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -230,7 +231,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         return false;
     }
     private boolean onChangeCardtextsection(com.weldatra.advodroid.databinding.ArticleTextSectionBinding CardtextsectionObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -239,7 +240,7 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         return false;
     }
     private boolean onChangeAttribution(com.weldatra.advodroid.databinding.ArticleAttributionSectionBinding AttributionObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daasuu.bl.BubbleLayout;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareModel;
@@ -113,15 +114,15 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((SCActionClickHandler) variable);
-        } else if (73 == variableId) {
+        } else if (BR.buttonHandler == variableId) {
             setButtonHandler((BaseArticleCardClickHandler) variable);
-        } else if (53 == variableId) {
+        } else if (BR.bottomBarData == variableId) {
             setBottomBarData((ScBottomActionBar) variable);
-        } else if (69 == variableId) {
+        } else if (BR.data == variableId) {
             setData((ArticleMessageModel) variable);
-        } else if (107 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((Integer) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
     }
 
     private boolean onChangeBottomactionbar(ScActionLayoutBinding Bottomactionbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -196,7 +197,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
     }
 
     private boolean onChangeBottomBarData(ScBottomActionBar BottomBarData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -206,22 +207,22 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
     }
 
     private boolean onChangeData(ArticleMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 16) {
+        } else if (fieldId == BR.titleText) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 54) {
+        } else if (fieldId == BR.feedItem) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 115) {
+        } else if (fieldId == BR.publishedAtText) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -231,7 +232,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
     }
 
     private boolean onChangeAttribution(ArticleAttributionSectionBinding Attribution, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

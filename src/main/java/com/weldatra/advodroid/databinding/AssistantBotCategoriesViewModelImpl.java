@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class AssistantBotCategoriesViewModelImpl extends AssistantBotCategoriesViewModel {
 
@@ -42,10 +43,10 @@ public class AssistantBotCategoriesViewModelImpl extends AssistantBotCategoriesV
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (BR.interactor == variableId) {
             setInteractor((com.weldatra.advodroid.assistant.UserActionInteractor) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
         else {
@@ -59,7 +60,7 @@ public class AssistantBotCategoriesViewModelImpl extends AssistantBotCategoriesV
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.interactor);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data) {
@@ -68,7 +69,7 @@ public class AssistantBotCategoriesViewModelImpl extends AssistantBotCategoriesV
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -81,7 +82,7 @@ public class AssistantBotCategoriesViewModelImpl extends AssistantBotCategoriesV
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
 
 public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMessageViewModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -68,7 +69,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -107,7 +108,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         return false;
     }
     private boolean onChangeAssistantAvatar(com.weldatra.advodroid.databinding.ViewAssistantAvatarBinding AssistantAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChannelViewModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -62,10 +63,10 @@ public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChanne
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((com.weldatra.advodroid.assistant.adapter.ItemClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantItemModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChanne
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.assistant.datamodel.AssistantItemModel Data) {
@@ -87,7 +88,7 @@ public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChanne
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChanne
     }
     private boolean onChangeDataContent(com.weldatra.advodroid.assistant.model.response.AssistantResultModel DataContent, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAllViewModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -60,10 +61,10 @@ public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((com.weldatra.advodroid.assistant.adapter.ItemClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantItemModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.assistant.datamodel.AssistantItemModel Data) {
@@ -85,7 +86,7 @@ public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class AssistantBotItemViewModelImpl extends AssistantBotItemViewModel  {
 
@@ -48,7 +49,7 @@ public class AssistantBotItemViewModelImpl extends AssistantBotItemViewModel  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
         else {
@@ -63,7 +64,7 @@ public class AssistantBotItemViewModelImpl extends AssistantBotItemViewModel  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -77,7 +78,7 @@ public class AssistantBotItemViewModelImpl extends AssistantBotItemViewModel  {
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

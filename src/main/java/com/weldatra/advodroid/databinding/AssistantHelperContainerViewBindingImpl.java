@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistant.UserActionInteractor;
 import com.weldatra.advodroid.assistant.adapter.AssistantBinderAdapters;
@@ -67,10 +68,10 @@ public class AssistantHelperContainerViewBindingImpl extends AssistantHelperCont
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (BR.interactor == variableId) {
             setInteractor((UserActionInteractor) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((AssistantMessageModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class AssistantHelperContainerViewBindingImpl extends AssistantHelperCont
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.interactor);
         super.requestRebind();
     }
     public void setData(AssistantMessageModel Data) {
@@ -93,7 +94,7 @@ public class AssistantHelperContainerViewBindingImpl extends AssistantHelperCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class AssistantHelperContainerViewBindingImpl extends AssistantHelperCont
         return false;
     }
     private boolean onChangeData(AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

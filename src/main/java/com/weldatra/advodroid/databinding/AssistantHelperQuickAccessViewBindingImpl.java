@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
 import com.weldatra.advodroid.assistant.model.response.AssistantMessageApiModel;
@@ -70,7 +71,7 @@ public class AssistantHelperQuickAccessViewBindingImpl extends AssistantHelperQu
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((AssistantMessageModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class AssistantHelperQuickAccessViewBindingImpl extends AssistantHelperQu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -103,13 +104,13 @@ public class AssistantHelperQuickAccessViewBindingImpl extends AssistantHelperQu
         return false;
     }
     private boolean onChangeData(AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.messageModelV3) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -118,19 +119,19 @@ public class AssistantHelperQuickAccessViewBindingImpl extends AssistantHelperQu
         return false;
     }
     private boolean onChangeDataMessageModelV3(AssistantMessageApiModel DataMessageModelV3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.subject) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -139,13 +140,13 @@ public class AssistantHelperQuickAccessViewBindingImpl extends AssistantHelperQu
         return false;
     }
     private boolean onChangeDataMessageModelV3Subject(AssistantSubjectModel DataMessageModelV3Subject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 
@@ -79,13 +80,13 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (BR.interactor == variableId) {
             setInteractor((com.weldatra.advodroid.assistant.UserActionInteractor) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.interactor);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data) {
@@ -108,7 +109,7 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setPosition(int Position) {
@@ -116,7 +117,7 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -135,13 +136,13 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.messageModelV3) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,19 +151,19 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         return false;
     }
     private boolean onChangeDataMessageModelV3(com.weldatra.advodroid.assistant.model.response.AssistantMessageApiModel DataMessageModelV3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.subject) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -171,7 +172,7 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         return false;
     }
     private boolean onChangeAssistantAvatar(com.weldatra.advodroid.databinding.ViewAssistantAvatarBinding AssistantAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,31 +181,31 @@ public class AssistantItemFulllistNotificationViewBindingImpl extends AssistantI
         return false;
     }
     private boolean onChangeDataMessageModelV3Subject(com.weldatra.advodroid.assistant.model.response.AssistantSubjectModel DataMessageModelV3Subject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.parsedImageBgColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 
@@ -61,13 +62,13 @@ public class AssistantItemShortlistMoreNotificationViewBindingImpl extends Assis
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (BR.interactor == variableId) {
             setInteractor((com.weldatra.advodroid.assistant.UserActionInteractor) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class AssistantItemShortlistMoreNotificationViewBindingImpl extends Assis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.interactor);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data) {
@@ -90,7 +91,7 @@ public class AssistantItemShortlistMoreNotificationViewBindingImpl extends Assis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setPosition(int Position) {
@@ -98,7 +99,7 @@ public class AssistantItemShortlistMoreNotificationViewBindingImpl extends Assis
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -113,13 +114,13 @@ public class AssistantItemShortlistMoreNotificationViewBindingImpl extends Assis
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.messageModelV3) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,13 +129,13 @@ public class AssistantItemShortlistMoreNotificationViewBindingImpl extends Assis
         return false;
     }
     private boolean onChangeDataMessageModelV3(com.weldatra.advodroid.assistant.model.response.AssistantMessageApiModel DataMessageModelV3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistant.UserActionInteractor;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
@@ -82,13 +83,13 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (BR.interactor == variableId) {
             setInteractor((UserActionInteractor) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((AssistantMessageModel) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.interactor);
         super.requestRebind();
     }
     public void setData(AssistantMessageModel Data) {
@@ -111,7 +112,7 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setPosition(int Position) {
@@ -119,7 +120,7 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -136,13 +137,13 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
         return false;
     }
     private boolean onChangeData(AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.messageModelV3) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,25 +152,25 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
         return false;
     }
     private boolean onChangeDataMessageModelV3(AssistantMessageApiModel MessageModelV3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.attributionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.subject) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -178,25 +179,25 @@ public class AssistantItemShortlistNotificationViewBindingImpl extends Assistant
         return false;
     }
     private boolean onChangeDataMessageModelV3Subject(AssistantSubjectModel MessageModelV3Subject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.parsedImageBgColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
@@ -67,10 +68,10 @@ public class AssistantLandingContentViewBindingImpl extends AssistantLandingCont
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((BaseArticleCardClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((AssistantBootStrap) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class AssistantLandingContentViewBindingImpl extends AssistantLandingCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -102,13 +103,13 @@ public class AssistantLandingContentViewBindingImpl extends AssistantLandingCont
         return false;
     }
     private boolean onChangeData(AssistantBootStrap Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

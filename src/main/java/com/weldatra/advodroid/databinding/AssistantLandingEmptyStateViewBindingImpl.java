@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistant.adapter.AssistantBinderAdapters;
 import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
@@ -64,7 +65,7 @@ public class AssistantLandingEmptyStateViewBindingImpl extends AssistantLandingE
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((AssistantBootStrap) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class AssistantLandingEmptyStateViewBindingImpl extends AssistantLandingE
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -93,13 +94,13 @@ public class AssistantLandingEmptyStateViewBindingImpl extends AssistantLandingE
         return false;
     }
     private boolean onChangeData(AssistantBootStrap Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class AssistantLandingFragmentViewBindingImpl extends AssistantLandingFragmentViewBinding {
@@ -74,10 +75,10 @@ public class AssistantLandingFragmentViewBindingImpl extends AssistantLandingFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.bottomSheetAdapter == variableId) {
             setBottomSheetAdapter((com.weldatra.advodroid.assistant.adapter.AssistantAdapter) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class AssistantLandingFragmentViewBindingImpl extends AssistantLandingFra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.bottomSheetAdapter);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class AssistantLandingFragmentViewBindingImpl extends AssistantLandingFra
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class AssistantLandingFragmentViewBindingImpl extends AssistantLandingFra
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

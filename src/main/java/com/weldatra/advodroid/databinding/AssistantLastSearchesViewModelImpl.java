@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class AssistantLastSearchesViewModelImpl extends AssistantLastSearchesViewModel {
@@ -60,10 +61,10 @@ public class AssistantLastSearchesViewModelImpl extends AssistantLastSearchesVie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
-        else if (136 == variableId) {
+        else if (BR.interactor == variableId) {
             setInteractor((com.weldatra.advodroid.assistant.UserActionInteractor) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class AssistantLastSearchesViewModelImpl extends AssistantLastSearchesVie
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class AssistantLastSearchesViewModelImpl extends AssistantLastSearchesVie
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.interactor);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class AssistantLastSearchesViewModelImpl extends AssistantLastSearchesVie
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel {
@@ -66,7 +67,7 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.loadingNewFeeds == variableId) {
             setLoadingNewFeeds((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.loadingNewFeeds);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel {
         return false;
     }
     private boolean onChangeLoadingNewFeeds(android.databinding.ObservableBoolean LoadingNewFeeds, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

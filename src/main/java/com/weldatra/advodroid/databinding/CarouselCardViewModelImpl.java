@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselCardModel;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 
@@ -83,10 +84,10 @@ public class CarouselCardViewModelImpl extends CarouselCardViewModel {
     public boolean setVariable(int id, @Nullable Object obj) {
         boolean ret = true;
         switch (id) {
-            case 73:
+            case BR.buttonHandler:
                 setButtonHandler((BaseArticleCardClickHandler) obj);
                 break;
-            case 69:
+            case BR.data:
                 setData((CarouselCardModel) obj);
                 break;
             default:
@@ -101,7 +102,7 @@ public class CarouselCardViewModelImpl extends CarouselCardViewModel {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class CarouselCardViewModelImpl extends CarouselCardViewModel {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class CarouselCardViewModelImpl extends CarouselCardViewModel {
     private boolean onChangeData(CarouselCardModel mData, int id) {
         boolean ret = true;
         switch (id) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselFollowingSLFooterModel;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
@@ -85,7 +86,7 @@ public class CarouselFooterViewBindingImpl extends CarouselFooterViewBinding imp
     public boolean setVariable(int id, @Nullable Object obj) {
         boolean ret = true;
         switch (id) {
-            case 69:
+            case BR.data:
                 setData((CarouselFollowingSLFooterModel) obj);
                 break;
             default:
@@ -101,7 +102,7 @@ public class CarouselFooterViewBindingImpl extends CarouselFooterViewBinding imp
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class CarouselFooterViewBindingImpl extends CarouselFooterViewBinding imp
     private boolean onChangeData(CarouselFollowingSLFooterModel mData, int id) {
         boolean ret = true;
         switch (id) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.channeldetails.datamodels.ChannelFeedDataModel;
@@ -106,10 +107,10 @@ public class ChannelActivityViewModelImpl extends ChannelActivityViewModel imple
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 73: buttonHandler, 69: data
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((ChannelFeedActivity) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((ChannelFeedDataModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ChannelActivityViewModelImpl extends ChannelActivityViewModel imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ChannelActivityViewModelImpl extends ChannelActivityViewModel imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -147,43 +148,43 @@ public class ChannelActivityViewModelImpl extends ChannelActivityViewModel imple
         return false;
     }
     private boolean onChangeData(ChannelFeedDataModel Data, int fieldId) {
-        if (fieldId == 0) { // all properties
+        if (fieldId == BR._all) { // all properties
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 41) { // bannerUrl
+        else if (fieldId == BR.bannerUrl) { // bannerUrl
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 65) { // channelName
+        else if (fieldId == BR.channelName) { // channelName
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 62) { // channelDescription
+        else if (fieldId == BR.channelDescription) { // channelDescription
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 88) { // followStatus
+        else if (fieldId == BR.followStatus) { // followStatus
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 6) { // coverBitmap
+        else if (fieldId == BR.coverBitmap) { // coverBitmap
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 5) { // isDeeplink
+        else if (fieldId == BR.isDeeplink) { // isDeeplink
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ContentChannel;
 import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
@@ -87,10 +88,10 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements On
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 73: buttonHandler, 69: data
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((ExploreFragment) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((ExploreChannelCardModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public void setData(ExploreChannelCardModel Data) {
@@ -113,7 +114,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements On
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -126,31 +127,31 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements On
         return false;
     }
     private boolean onChangeData(ExploreChannelCardModel Data, int fieldId) {
-        if (fieldId == 0) { // all properties
+        if (fieldId == BR._all) { // all properties
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 65) { // channelName
+        else if (fieldId == BR.channelName) { // channelName
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 30) { // showNewContentIndicator
+        else if (fieldId == BR.showNewContentIndicator) { // showNewContentIndicator
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 127) { // followerCount
+        else if (fieldId == BR.followerCount) { // followerCount
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 88) { // followStatus
+        else if (fieldId == BR.followStatus) { // followStatus
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

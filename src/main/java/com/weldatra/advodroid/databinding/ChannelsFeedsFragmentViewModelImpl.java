@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentViewModel {
@@ -59,10 +60,10 @@ public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentVie
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 148 :
+            case BR.feedsRefreshing :
                 setFeedsRefreshing((android.databinding.ObservableBoolean)variable);
                 return true;
-            case 3 :
+            case BR.loadingNewFeeds :
                 setLoadingNewFeeds((android.databinding.ObservableBoolean)variable);
                 return true;
         }
@@ -75,7 +76,7 @@ public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentVie
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.feedsRefreshing);
         super.requestRebind();
     }
     public void setLoadingNewFeeds(@Nullable android.databinding.ObservableBoolean loadingNewFeeds) {
@@ -84,7 +85,7 @@ public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentVie
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.loadingNewFeeds);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentVie
         return false;
     }
     private boolean onChangeFeedsRefreshing(android.databinding.ObservableBoolean FeedsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +111,7 @@ public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentVie
         return false;
     }
     private boolean onChangeLoadingNewFeeds(android.databinding.ObservableBoolean LoadingNewFeeds, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -119,7 +120,7 @@ public class ChannelsFeedsFragmentViewModelImpl extends ChannelsFeedsFragmentVie
         return false;
     }
     private boolean onChangeInclude(com.weldatra.advodroid.databinding.BaseFeedsFragmentViewModel Include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.contentlists.cards.datamodels.EmptyListDataModel;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 
@@ -77,7 +78,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         switch(variableId) {
-            case 69 :
+            case BR.data :
                 setData((com.weldatra.advodroid.contentlists.cards.datamodels.EmptyListDataModel) variable);
                 return true;
         }
@@ -91,7 +92,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -104,37 +105,37 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.contentlists.cards.datamodels.EmptyListDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.hideImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.primaryText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 138) {
+        else if (fieldId == BR.secondaryText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 113) {
+        else if (fieldId == BR.promoteText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.buttonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

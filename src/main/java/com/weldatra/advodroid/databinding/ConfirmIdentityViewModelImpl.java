@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
@@ -72,7 +73,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.userprofile.datamodel.ConfirmIdentityDataModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -100,31 +101,31 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.userprofile.datamodel.ConfirmIdentityDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.defaultColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.userAvatarUri) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

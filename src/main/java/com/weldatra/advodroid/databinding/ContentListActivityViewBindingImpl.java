@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class ContentListActivityViewBindingImpl extends ContentListActivityViewBinding  {
@@ -65,7 +66,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.contentlists.cards.datamodels.ContentListActivityDataModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -93,25 +94,25 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.contentlists.cards.datamodels.ContentListActivityDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 143) {
+        else if (fieldId == BR.titleSecondaryText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.displayTabs) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

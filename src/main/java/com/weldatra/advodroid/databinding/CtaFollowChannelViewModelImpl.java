@@ -73,10 +73,10 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((CtaPromotedChannelCardModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public void setData(CtaPromotedChannelCardModel Data) {
@@ -99,7 +99,7 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -118,19 +118,19 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.titleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 127) {
+        else if (fieldId == BR.followerCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.followStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -84,10 +84,10 @@ public class FeedWebViewViewModelImpl extends FeedWebViewViewModel {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((com.weldatra.advodroid.customviews.SCActionClickHandler) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.bottomBarData == variableId) {
             setBottomBarData((com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class FeedWebViewViewModelImpl extends FeedWebViewViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
     public void setBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData) {
@@ -110,7 +110,7 @@ public class FeedWebViewViewModelImpl extends FeedWebViewViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class FilteredFeedsFragmentViewModelImpl extends FilteredFeedsFragmentViewModel {
@@ -71,7 +72,7 @@ public class FilteredFeedsFragmentViewModelImpl extends FilteredFeedsFragmentVie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.loadingNewFeeds == variableId) {
             setLoadingNewFeeds((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FilteredFeedsFragmentViewModelImpl extends FilteredFeedsFragmentVie
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.loadingNewFeeds);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class FilteredFeedsFragmentViewModelImpl extends FilteredFeedsFragmentVie
         return false;
     }
     private boolean onChangeLoadingNewFeeds(android.databinding.ObservableBoolean LoadingNewFeeds, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -111,7 +112,7 @@ public class FilteredFeedsFragmentViewModelImpl extends FilteredFeedsFragmentVie
         return false;
     }
     private boolean onChangeInclude(com.weldatra.advodroid.databinding.BaseFeedsFragmentViewModel Include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

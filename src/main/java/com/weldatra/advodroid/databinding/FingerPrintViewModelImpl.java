@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class FingerPrintViewModelImpl extends FingerPrintViewModel {
@@ -66,7 +67,7 @@ public class FingerPrintViewModelImpl extends FingerPrintViewModel {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.devicesessionguardmanager.datamodel.FingerprintIdentityModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FingerPrintViewModelImpl extends FingerPrintViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -95,13 +96,13 @@ public class FingerPrintViewModelImpl extends FingerPrintViewModel {
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.devicesessionguardmanager.datamodel.FingerprintIdentityModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.helpText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class LikeListRowBindingImpl extends LikeListRowBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -73,7 +74,7 @@ public class LikeListRowBindingImpl extends LikeListRowBinding implements com.we
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class LikeListRowBindingImpl extends LikeListRowBinding implements com.we
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -102,19 +103,19 @@ public class LikeListRowBindingImpl extends LikeListRowBinding implements com.we
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 137) {
+        else if (fieldId == BR.userName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.details) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 import com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel;
@@ -83,7 +84,7 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // data
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((LoginBootstrapDataModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -112,21 +113,21 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
     }
     private boolean onChangeData(LoginBootstrapDataModel Data, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // hideProgressBar
-        else if (fieldId == 37) {
+        else if (fieldId == BR.hideProgressBar) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // enableTapToContinue
-        else if (fieldId == 126) {
+        else if (fieldId == BR.enableTapToContinue) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

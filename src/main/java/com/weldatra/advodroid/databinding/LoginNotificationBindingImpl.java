@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
@@ -150,10 +151,10 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((LoginNotificationDataModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     @Override
@@ -178,7 +179,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -191,63 +192,63 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
         return false;
     }
     private boolean onChangeData(LoginNotificationDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // title
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // description
-        else if (fieldId == 116) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // errorText
-        else if (fieldId == 140) {
+        else if (fieldId == BR.errorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // helpText
-        else if (fieldId == 130) {
+        else if (fieldId == BR.helpText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // inputText
-        else if (fieldId == 94) {
+        else if (fieldId == BR.inputText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // button1Text
-        else if (fieldId == 70) {
+        else if (fieldId == BR.button1Text) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // buttonEnable
-        else if (fieldId == 10) {
+        else if (fieldId == BR.buttonEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // button2Text
-        else if (fieldId == 14) {
+        else if (fieldId == BR.button2Text) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 
@@ -116,10 +117,10 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.loginButtonHandler == variableId) {
             setLoginButtonHandler((com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.login.authentication.datamodels.LoginRegistrationDataModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.loginButtonHandler);
         super.requestRebind();
     }
     public void setData(@Nullable com.weldatra.advodroid.login.authentication.datamodels.LoginRegistrationDataModel Data) {
@@ -142,7 +143,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -155,70 +156,70 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.login.authentication.datamodels.LoginRegistrationDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // button1Text
-        if (fieldId == 70) {
+        if (fieldId == BR.button1Text) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // passwordText
-        if (fieldId == 87) {
+        if (fieldId == BR.passwordText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // userNameText
-        if (fieldId == 97) {
+        if (fieldId == BR.userNameText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // errorText
-        if (fieldId == 140) {
+        if (fieldId == BR.errorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // passwordRulesText
-        if (fieldId == 56) {
+        if (fieldId == BR.passwordRulesText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // displaySigninButton
-        if (fieldId == 85) {
+        if (fieldId == BR.displaySigninButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // button2Text
-        if (fieldId == 14) {
+        if (fieldId == BR.button2Text) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // button3Text
-        if (fieldId == 92) {
+        if (fieldId == BR.button3Text) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // textBlob
-        if (fieldId == 47) {
+        if (fieldId == BR.textBlob) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

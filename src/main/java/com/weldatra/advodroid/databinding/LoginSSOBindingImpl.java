@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class LoginSSOBindingImpl extends LoginSSOBinding  implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
 
@@ -57,10 +58,10 @@ public class LoginSSOBindingImpl extends LoginSSOBinding  implements com.weldatr
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.loginButtonHandler == variableId) {
             setLoginButtonHandler((com.weldatra.advodroid.login.authentication.fragments.SSORegistrationFragment) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.login.authentication.datamodels.SSORegistrationDataModel) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding  implements com.weldatr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.loginButtonHandler);
         super.requestRebind();
     }
     public void setData(@Nullable com.weldatra.advodroid.login.authentication.datamodels.SSORegistrationDataModel Data) {
@@ -83,7 +84,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding  implements com.weldatr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -96,14 +97,14 @@ public class LoginSSOBindingImpl extends LoginSSOBinding  implements com.weldatr
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.login.authentication.datamodels.SSORegistrationDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // button1Text
-        if (fieldId == 70) {
+        if (fieldId == BR.button1Text) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

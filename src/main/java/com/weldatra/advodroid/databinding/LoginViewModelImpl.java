@@ -2,6 +2,7 @@ package com.weldatra.advodroid.databinding;
 
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -66,7 +67,7 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -95,19 +96,19 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.databinding;
 
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class MultitenantProgramListBindingImpl extends MultitenantProgramListBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -86,10 +87,10 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel) variable);
         }
-        else if (139 == variableId) {
+        else if (BR.clickhandler == variableId) {
             setClickhandler((com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.clickhandler);
         super.requestRebind();
     }
 
@@ -127,31 +128,31 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.programName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.programImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.brandName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.databinding;
 
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class MultitenantProgramListRowBindingImpl extends MultitenantProgramListRowBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -60,10 +61,10 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (147 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.weldatra.advodroid.adapter.recycler.base.ActionCallback) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -88,7 +89,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -101,25 +102,25 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.programImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.programName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.brandName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.customviews.AspectRatioImageView;
@@ -96,10 +97,10 @@ public class NavigationDrawerViewModelImpl extends NavigationDrawerViewModel imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((MainActivity) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((NavigationDrawerDataModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class NavigationDrawerViewModelImpl extends NavigationDrawerViewModel imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class NavigationDrawerViewModelImpl extends NavigationDrawerViewModel imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -137,19 +138,19 @@ public class NavigationDrawerViewModelImpl extends NavigationDrawerViewModel imp
         return false;
     }
     private boolean onChangeData(NavigationDrawerDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.programName) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.logoUrl) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingQuestionsCardDataModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.QuestionModel;
@@ -83,7 +84,7 @@ public class OnboardingQuestionCardVieModelImpl extends OnboardingQuestionCardVi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((OnboardingQuestionsCardDataModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class OnboardingQuestionCardVieModelImpl extends OnboardingQuestionCardVi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class OnboardingQuestionCardVieModelImpl extends OnboardingQuestionCardVi
         return false;
     }
     private boolean onChangeDataMQuestionCardModels(ObservableArrayList<QuestionModel> DataMQuestionCardModels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,19 +123,19 @@ public class OnboardingQuestionCardVieModelImpl extends OnboardingQuestionCardVi
         return false;
     }
     private boolean onChangeData(OnboardingQuestionsCardDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.commonMessageString) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 72) {
+        else if (fieldId == BR.saveButtonDisabled) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -78,13 +79,13 @@ public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (107 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (73 == variableId) {
+        else if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingVideoCardDataModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -130,13 +131,13 @@ public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingVideoCardDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.titleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

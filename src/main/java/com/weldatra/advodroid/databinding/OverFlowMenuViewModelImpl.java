@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel {
@@ -88,10 +89,10 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.ui.common.overflowmenu.datamodels.OverFlowMenuDataModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -130,19 +131,19 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel {
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.ui.common.overflowmenu.datamodels.OverFlowMenuDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.channelsString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.publishedDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.devicesessionguardmanager.fragments.PasswordLoginIdentityFragment;
 
@@ -73,10 +74,10 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.loginButtonHandler == variableId) {
             setLoginButtonHandler((PasswordLoginIdentityFragment) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.devicesessionguardmanager.datamodel.PasswordIdentityModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.loginButtonHandler);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.devicesessionguardmanager.datamodel.PasswordIdentityModel Data) {
@@ -99,7 +100,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -112,31 +113,31 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.devicesessionguardmanager.datamodel.PasswordIdentityModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 130) {
+        if (fieldId == BR.helpText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 90) {
+        else if (fieldId == BR.displayButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 140) {
+        else if (fieldId == BR.errorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.passwordText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

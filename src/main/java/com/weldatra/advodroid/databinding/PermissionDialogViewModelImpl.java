@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ui.common.permission.PermissionDialogClickHandler;
 import com.weldatra.advodroid.ui.common.permission.datamodels.PermissionDialogDataModel;
@@ -71,10 +72,10 @@ public class PermissionDialogViewModelImpl extends PermissionDialogViewModel imp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((PermissionDialogClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((PermissionDialogDataModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class PermissionDialogViewModelImpl extends PermissionDialogViewModel imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     public void setData(PermissionDialogDataModel Data) {
@@ -97,7 +98,7 @@ public class PermissionDialogViewModelImpl extends PermissionDialogViewModel imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -110,25 +111,25 @@ public class PermissionDialogViewModelImpl extends PermissionDialogViewModel imp
         return false;
     }
     private boolean onChangeData(PermissionDialogDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 118) {
+        if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.resourceId) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.login.authentication.datamodels.PillDataModel;
 
 public class PillViewBindingImpl extends PillViewBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -55,7 +56,7 @@ public class PillViewBindingImpl extends PillViewBinding implements com.weldatra
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((PillDataModel) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class PillViewBindingImpl extends PillViewBinding implements com.weldatra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -83,25 +84,25 @@ public class PillViewBindingImpl extends PillViewBinding implements com.weldatra
         return false;
     }
     private boolean onChangeData(PillDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 52) {
+        if (fieldId == BR.isSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.buttonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.dividerInVisibile) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

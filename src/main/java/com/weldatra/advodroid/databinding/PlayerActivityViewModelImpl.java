@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
@@ -74,13 +75,13 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((SCActionClickHandler) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.bottomBarData == variableId) {
             setBottomBarData((ScBottomActionBar) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((VideoPlayerModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
     public void setBottomBarData(ScBottomActionBar BottomBarData) {
@@ -103,7 +104,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
     public void setData(VideoPlayerModel Data) {
@@ -112,7 +113,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
         return false;
     }
     private boolean onChangeBottomactionbar(ScActionLayoutBinding Bottomactionbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
         return false;
     }
     private boolean onChangeBottomBarData(ScBottomActionBar BottomBarData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,13 +148,13 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
         return false;
     }
     private boolean onChangeData(VideoPlayerModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 102) {
+        else if (fieldId == BR.displayProgressBar) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -72,13 +73,13 @@ public class ProfileCardViewModelImpl extends ProfileCardViewModel  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (48 == variableId) {
+        if (BR.profileClickHandler == variableId) {
             setProfileClickHandler((UserProfileClickHandler) variable);
         }
-        else if (73 == variableId) {
+        else if (BR.buttonHandler == variableId) {
             setButtonHandler((BaseArticleCardClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((UserProfileCarouselCardModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ProfileCardViewModelImpl extends ProfileCardViewModel  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public void setData(UserProfileCarouselCardModel Data) {
@@ -104,7 +105,7 @@ public class ProfileCardViewModelImpl extends ProfileCardViewModel  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -117,31 +118,31 @@ public class ProfileCardViewModelImpl extends ProfileCardViewModel  {
         return false;
     }
     private boolean onChangeData(UserProfileCarouselCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.showEmptyState) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.stopLoadingAnimation) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.feedItem) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == BR.profileId) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

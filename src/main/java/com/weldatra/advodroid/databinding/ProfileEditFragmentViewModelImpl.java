@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.userprofile.datamodel.UserEditProfileDataModel;
 
@@ -375,11 +376,11 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // data
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.userprofile.datamodel.UserEditProfileDataModel) variable);
         }
         // fm
-        else if (114 == variableId) {
+        else if (BR.fm == variableId) {
             setFm((android.support.v4.app.FragmentManager) variable);
         }
         else {
@@ -395,7 +396,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -405,7 +406,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
 
@@ -419,28 +420,28 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
     }
     private boolean onChangeData(UserEditProfileDataModel Data, int fieldId) {
         // whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // hidden fields
-        else if (fieldId == 77) {
+        else if (fieldId == BR.hiddenFields) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // start date
-        else if (fieldId == 35) {
+        else if (fieldId == BR.startDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // birthday
-        else if (fieldId == 128) {
+        else if (fieldId == BR.birthDay) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.userprofile.UserProfileClickHandler;
 import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
 
@@ -58,10 +59,10 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
     @Override
     public boolean setVariable(int variable, Object variableValue) {
         boolean variableSet = true;
-        if (48 == variable) {
+        if (BR.profileClickHandler == variable) {
             setProfileClickHandler((UserProfileClickHandler) variableValue);
         }
-        else if (69 == variable) {
+        else if (BR.data == variable) {
             setData((ShortListCardModel) variableValue);
         }
         else {
@@ -75,7 +76,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.profileClickHandler);
         super.requestRebind();
     }
     public void setData(ShortListCardModel Data) {
@@ -84,7 +85,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
         return false;
     }
     private boolean onChangeShortListCardItem(com.weldatra.advodroid.databinding.ShortlistCardBinding ShortListCardItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +109,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
         return false;
     }
     private boolean onChangeData(ShortListCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

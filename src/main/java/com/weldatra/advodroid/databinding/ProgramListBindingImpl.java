@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.login.programlist.datamodels.ProgramListDataModel;
 
 public class ProgramListBindingImpl extends ProgramListBinding  {
@@ -57,7 +58,7 @@ public class ProgramListBindingImpl extends ProgramListBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((ProgramListDataModel) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ProgramListBindingImpl extends ProgramListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -85,13 +86,13 @@ public class ProgramListBindingImpl extends ProgramListBinding  {
         return false;
     }
     private boolean onChangeData(ProgramListDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

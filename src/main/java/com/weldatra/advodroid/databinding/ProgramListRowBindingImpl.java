@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.adapter.recycler.base.ActionCallback;
 import com.weldatra.advodroid.login.programlist.datamodels.ProgramDataModel;
 
@@ -53,10 +54,10 @@ public class ProgramListRowBindingImpl extends ProgramListRowBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (147 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((ActionCallback) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((ProgramDataModel) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class ProgramListRowBindingImpl extends ProgramListRowBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     public void setData(ProgramDataModel Data) {
@@ -79,7 +80,7 @@ public class ProgramListRowBindingImpl extends ProgramListRowBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -92,13 +93,13 @@ public class ProgramListRowBindingImpl extends ProgramListRowBinding implements 
         return false;
     }
     private boolean onChangeData(ProgramDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.programName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

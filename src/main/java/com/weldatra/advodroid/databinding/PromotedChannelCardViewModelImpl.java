@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 
@@ -67,10 +68,10 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((BaseArticleCardClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((CarouselPromotedChannelCard) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public void setData(CarouselPromotedChannelCard Data) {
@@ -93,7 +94,7 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -106,25 +107,25 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
         return false;
     }
     private boolean onChangeData(CarouselPromotedChannelCard Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.followStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.titleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 127) {
+        else if (fieldId == BR.followerCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel;
 
 public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePickerViewModel implements com.weldatra.advodroid.generated.callback.OnFocusChangeListener.Listener {
@@ -79,10 +80,10 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel) variable);
         }
-        else if (114 == variableId) {
+        else if (BR.fm == variableId) {
             setFm((android.support.v4.app.FragmentManager) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setFm(android.support.v4.app.FragmentManager Fm) {
@@ -113,31 +114,31 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.failureText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.helpText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == BR.displayDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

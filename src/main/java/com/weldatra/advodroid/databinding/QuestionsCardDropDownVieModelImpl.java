@@ -2,6 +2,7 @@ package com.weldatra.advodroid.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieModel implements com.weldatra.advodroid.generated.callback.OnFocusChangeListener.Listener {
 
@@ -77,7 +78,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -105,31 +106,31 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.failureText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.position) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.options) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

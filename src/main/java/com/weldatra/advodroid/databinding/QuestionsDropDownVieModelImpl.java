@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCardModel;
 import com.weldatra.advodroid.customviews.FocusChangeListenerDataBinding;
@@ -100,7 +101,7 @@ public class QuestionsDropDownVieModelImpl extends QuestionsDropDownVieModel imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCardModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class QuestionsDropDownVieModelImpl extends QuestionsDropDownVieModel imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -128,37 +129,37 @@ public class QuestionsDropDownVieModelImpl extends QuestionsDropDownVieModel imp
         return false;
     }
     private boolean onChangeData(QuestionDropDownCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.failureText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.submissionError) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 135) {
+        else if (fieldId == BR.submissionInProcess) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.position) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.options) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.util.BindingAdapters;
 
 public class RecentActivityBottomSheetViewModelImpl extends RecentActivityBottomSheetViewModel {
@@ -50,7 +51,7 @@ public class RecentActivityBottomSheetViewModelImpl extends RecentActivityBottom
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.resentActivityAdapter == variableId) {
             setResentActivityAdapter((com.weldatra.advodroid.submitcontent.adapter.SubmitPostAdapter) variable);
         } else {
             variableSet = false;
@@ -63,7 +64,7 @@ public class RecentActivityBottomSheetViewModelImpl extends RecentActivityBottom
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.resentActivityAdapter);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -93,10 +94,10 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.bottomBarButtonHandler == variableId) {
             setBottomBarButtonHandler((com.weldatra.advodroid.customviews.SCActionClickHandler) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.bottomBarData == variableId) {
             setBottomBarData((com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.bottomBarButtonHandler);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.bottomBarData);
         super.requestRebind();
     }
 
@@ -135,25 +136,25 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
         return false;
     }
     private boolean onChangeBottomBarData(com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar BottomBarData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.reactionCounts) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 146) {
+        else if (fieldId == BR.iconColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.iconMuteColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

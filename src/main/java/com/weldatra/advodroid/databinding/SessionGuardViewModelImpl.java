@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
     public class SessionGuardViewModelImpl extends SessionGuardViewModel implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
@@ -75,7 +76,7 @@ import com.weldatra.advodroid.R;
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.devicesessionguardmanager.datamodel.SessionGuardModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ import com.weldatra.advodroid.R;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -104,13 +105,13 @@ import com.weldatra.advodroid.R;
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.devicesessionguardmanager.datamodel.SessionGuardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 110) {
+        else if (fieldId == BR.loginType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class ShareListRowBindingImpl extends ShareListRowBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
 
@@ -60,10 +61,10 @@ public class ShareListRowBindingImpl extends ShareListRowBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (147 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.weldatra.advodroid.adapter.recycler.base.ActionCallback) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.ui.common.sharedialog.datamodels.ShareDataModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ShareListRowBindingImpl extends ShareListRowBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -88,7 +89,7 @@ public class ShareListRowBindingImpl extends ShareListRowBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ShareListRowBindingImpl extends ShareListRowBinding implements com.
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.ui.common.sharedialog.datamodels.ShareDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
@@ -76,10 +77,10 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements On
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (55 == variableId) {
+        if (BR.cardClickHandler == variableId) {
             setCardClickHandler((ShortListCardModelClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((ShortListCardModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.cardClickHandler);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements On
         return false;
     }
     private boolean onChangeDataMShortlistCardModels(ObservableArrayList<ShortListCardDataModel> DataMShortlistCardModels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,19 +129,19 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements On
         return false;
     }
     private boolean onChangeData(ShortListCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == BR.feedItemCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.showEmptyState) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

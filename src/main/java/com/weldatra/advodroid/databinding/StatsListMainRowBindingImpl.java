@@ -6,6 +6,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel;
 import com.weldatra.advodroid.ui.UiBinderAdapters;
 import com.weldatra.advodroid.ui.common.TitledTextView;
@@ -52,10 +53,10 @@ public class StatsListMainRowBindingImpl extends StatsListMainRowBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (69 == variableId) {
+    if (BR.data == variableId) {
       setData((SubmissionStatsCardDataModel) variable);
     }
-    else if (107 == variableId) {
+    else if (BR.position == variableId) {
       setPosition((Integer) variable);
     }
     else {
@@ -70,7 +71,7 @@ public class StatsListMainRowBindingImpl extends StatsListMainRowBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
   public void setPosition(int Position) {
@@ -86,7 +87,7 @@ public class StatsListMainRowBindingImpl extends StatsListMainRowBinding {
     return false;
   }
   private boolean onChangeData(SubmissionStatsCardDataModel Data, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.ObservableArrayList;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.submitcontent.SubmissionStatsClickHandler;
 import com.weldatra.advodroid.submitcontent.adapter.SubmitPostAdapter;
@@ -104,16 +105,16 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (101 == variableId) {
+        if (BR.statsdata == variableId) {
             setStatsdata((com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel) variable);
         }
-        else if (109 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.weldatra.advodroid.submitcontent.SubmissionStatsClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.submitcontent.model.SubmissionContainerDataModel) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.resentActivityAdapter == variableId) {
             setResentActivityAdapter((com.weldatra.advodroid.submitcontent.adapter.SubmitPostAdapter) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.statsdata);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -148,7 +149,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -157,7 +158,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.resentActivityAdapter);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         return false;
     }
     private boolean onChangeStatsdata(SubmissionStatsDataModel Statsdata, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,7 +190,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         return false;
     }
     private boolean onChangeResentActivityAdapterScrollToPosition(android.databinding.ObservableInt ResentActivityAdapterScrollToPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +199,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         return false;
     }
     private boolean onChangeDataMultistateViewState(android.databinding.ObservableInt DataMultistateViewState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,19 +208,19 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         return false;
     }
     private boolean onChangeData(SubmissionContainerDataModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 144) {
+        else if (fieldId == BR.refreshing) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.multistateViewState) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -228,7 +229,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         return false;
     }
     private boolean onChangeDataRefreshing(android.databinding.ObservableBoolean DataRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -237,7 +238,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         return false;
     }
     private boolean onChangeStatsdataMStatsListCardModels(ObservableArrayList<SubmissionStatsCardDataModel> StatsdataMStatsListCardModels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.databinding;
 
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class SubmissionLoadingBindingImpl extends SubmissionLoadingBinding  {
@@ -63,7 +64,7 @@ public class SubmissionLoadingBindingImpl extends SubmissionLoadingBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (101 == variableId) {
+        if (BR.statsdata == variableId) {
             setStatsdata((com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class SubmissionLoadingBindingImpl extends SubmissionLoadingBinding  {
         return false;
     }
     private boolean onChangeStatsdata(com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel Statsdata, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.customviews.ShimmerFrameLayout;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
@@ -116,10 +117,10 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((SubmissionHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((SubmitContentViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

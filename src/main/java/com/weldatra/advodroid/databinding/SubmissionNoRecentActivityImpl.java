@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel;
 
@@ -67,7 +68,7 @@ public class SubmissionNoRecentActivityImpl extends SubmissionNoRecentActivity  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (101 == variableId) {
+        if (BR.statsdata == variableId) {
             setStatsdata((SubmissionStatsDataModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class SubmissionNoRecentActivityImpl extends SubmissionNoRecentActivity  
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.statsdata);
         super.requestRebind();
     }
 
@@ -96,13 +97,13 @@ public class SubmissionNoRecentActivityImpl extends SubmissionNoRecentActivity  
         return false;
     }
     private boolean onChangeStatsdata(SubmissionStatsDataModel Statsdata, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.colleaguesPostsCount) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }

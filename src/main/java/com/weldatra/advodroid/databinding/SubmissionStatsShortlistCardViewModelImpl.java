@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ui.base.eventhandling.ShortListCardModelClickHandler;
 import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
@@ -66,10 +67,10 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (55 == variableId) {
+        if (BR.cardClickHandler == variableId) {
             setCardClickHandler((ShortListCardModelClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((ShortListCardModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.cardClickHandler);
         super.requestRebind();
     }
     public void setData(ShortListCardModel Data) {
@@ -92,7 +93,7 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
         return false;
     }
     private boolean onChangeShortListCardItem(ShortlistCardBinding ShortListCardItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
@@ -116,7 +117,7 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
         return false;
     }
     private boolean onChangeData(ShortListCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }

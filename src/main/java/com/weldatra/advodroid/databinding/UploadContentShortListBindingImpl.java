@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class UploadContentShortListBindingImpl extends UploadContentShortListBinding {
@@ -64,7 +65,7 @@ public class UploadContentShortListBindingImpl extends UploadContentShortListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class UploadContentShortListBindingImpl extends UploadContentShortListBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class UploadContentShortListBindingImpl extends UploadContentShortListBin
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

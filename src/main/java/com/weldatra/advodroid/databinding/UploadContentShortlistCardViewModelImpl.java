@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 
 public class UploadContentShortlistCardViewModelImpl extends UploadContentShortlistCardViewModel {
@@ -65,7 +66,7 @@ public class UploadContentShortlistCardViewModelImpl extends UploadContentShortl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class UploadContentShortlistCardViewModelImpl extends UploadContentShortl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class UploadContentShortlistCardViewModelImpl extends UploadContentShortl
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +106,7 @@ public class UploadContentShortlistCardViewModelImpl extends UploadContentShortl
         return false;
     }
     private boolean onChangeShortListCardItem(com.weldatra.advodroid.databinding.UploadContentShortListBinding ShortListCardItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 import com.weldatra.advodroid.userprofile.ProfileData;
@@ -99,10 +100,10 @@ public class UserProfileCardViewModelImpl extends UserProfileCardViewModel imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (48 == variableId) {
+        if (BR.profileClickHandler == variableId) {
             setProfileClickHandler((com.weldatra.advodroid.userprofile.UserProfileClickHandler) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class UserProfileCardViewModelImpl extends UserProfileCardViewModel imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.profileClickHandler);
         super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel Data) {
@@ -125,7 +126,7 @@ public class UserProfileCardViewModelImpl extends UserProfileCardViewModel imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -138,61 +139,61 @@ public class UserProfileCardViewModelImpl extends UserProfileCardViewModel imple
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
             return true;
         }
-        else if (fieldId == 122) {
+        else if (fieldId == BR.photoUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.isCurrentUser) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.stopLoadingAnimation) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
             return true;
         }
-        else if (fieldId == 106) {
+        else if (fieldId == BR.privateProfile) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.position) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == BR.living) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
             return true;
         }
-        else if (fieldId == 123) {
+        else if (fieldId == BR.bday) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }

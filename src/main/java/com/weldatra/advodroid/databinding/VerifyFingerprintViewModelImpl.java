@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 
@@ -61,7 +62,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.devicesessionguardmanager.datamodel.VerifyFingerprintModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -90,13 +91,13 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.devicesessionguardmanager.datamodel.VerifyFingerprintModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 131) { // data.dialogText
+        else if (fieldId == BR.dialogText) { // data.dialogText
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

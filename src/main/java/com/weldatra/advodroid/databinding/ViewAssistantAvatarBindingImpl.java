@@ -3,6 +3,7 @@ package com.weldatra.advodroid.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import com.weldatra.advodroid.BR;
 
 public class ViewAssistantAvatarBindingImpl extends ViewAssistantAvatarBinding  {
 
@@ -47,7 +48,7 @@ public class ViewAssistantAvatarBindingImpl extends ViewAssistantAvatarBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.data == variableId) {
             setData((com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel) variable);
         }
         else {
@@ -63,7 +64,7 @@ public class ViewAssistantAvatarBindingImpl extends ViewAssistantAvatarBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -78,13 +79,13 @@ public class ViewAssistantAvatarBindingImpl extends ViewAssistantAvatarBinding  
         return false;
     }
     private boolean onChangeData(com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) { // data.messageModelV3
+        else if (fieldId == BR.messageModelV3) { // data.messageModelV3
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -93,13 +94,13 @@ public class ViewAssistantAvatarBindingImpl extends ViewAssistantAvatarBinding  
         return false;
     }
     private boolean onChangeDataMessageModelV3(com.weldatra.advodroid.assistant.model.response.AssistantMessageApiModel DataMessageModelV3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 60) { // data.messageModelV3.avatar
+        else if (fieldId == BR.avatar) { // data.messageModelV3.avatar
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
