@@ -3,6 +3,7 @@ package com.weldatra.advodroid.activityfeed;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
@@ -136,11 +137,11 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
             bottomBarModel.setReactionCounts(f.getReactionCounts() == null ? 0 : f.getReactionCounts().getLikes());
             bottomBarModel.setIconColor(R.color.black);
             bottomBarModel.setIconMuteColor(R.color.black_10_fade);
-            dataBoundViewHolder.binding.setVariable(53, bottomBarModel);
-            dataBoundViewHolder.binding.setVariable(39, mBottomBarClickHandler);
+            dataBoundViewHolder.binding.setVariable(BR.bottomBarData, bottomBarModel);
+            dataBoundViewHolder.binding.setVariable(BR.bottomBarButtonHandler, mBottomBarClickHandler);
         }
-        dataBoundViewHolder.binding.setVariable(73, mButtonHandler);
-        dataBoundViewHolder.binding.setVariable(107, getCardPosition(i));
+        dataBoundViewHolder.binding.setVariable(BR.buttonHandler, mButtonHandler);
+        dataBoundViewHolder.binding.setVariable(BR.position, getCardPosition(i));
     }
 
     private int getCardPosition(int index) {

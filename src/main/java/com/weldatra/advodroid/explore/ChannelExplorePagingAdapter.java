@@ -3,6 +3,7 @@ package com.weldatra.advodroid.explore;
 import android.databinding.ViewDataBinding;
 import android.support.v7.util.DiffUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.paginFeeds.MultiTypeDataBoundPagingPagingAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
@@ -26,8 +27,8 @@ public class ChannelExplorePagingAdapter extends MultiTypeDataBoundPagingPagingA
     protected void bindItem(DataBoundViewHolder holder, int position, List changePayload) {
         super.bindItem(holder, position, changePayload);
         // binding variable ids: button handler and position
-        holder.binding.setVariable(73, mButtonHandler);
-        holder.binding.setVariable(107, position);
+        holder.binding.setVariable(BR.buttonHandler, mButtonHandler);
+        holder.binding.setVariable(BR.position, position);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.userprofile;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -103,8 +104,8 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter<BaseUserProfil
     protected void bindItem(DataBoundViewHolder holder, int position, List payloads) {
         super.bindItem(holder, position, payloads);
         // data binding variable ids: profile click handler, button handler
-        holder.binding.setVariable(48, mProfileClickHandler);
-        holder.binding.setVariable(73, mArticleCardClickHandler);
+        holder.binding.setVariable(BR.profileClickHandler, mProfileClickHandler);
+        holder.binding.setVariable(BR.buttonHandler, mArticleCardClickHandler);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.activityfeed.paginFeeds;
 import android.databinding.ViewDataBinding;
 import android.support.v7.util.DiffUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
@@ -132,12 +133,12 @@ public class ActivityFeedPagingPagingAdapter
             // binding variable ids: 53 bottom bar model, 39 bottom bar click handler,
             // 73 card click handler, 107 position
             if (payloads.isEmpty() || payloads.contains(DiffCallbackBaseCardModel.REACTION)) {
-                holder.binding.setVariable(53, scBottomActionBarModel);
+                holder.binding.setVariable(BR.bottomBarData, scBottomActionBarModel);
             }
-            holder.binding.setVariable(39, mBottomBarClickHandler);
+            holder.binding.setVariable(BR.bottomBarButtonHandler, mBottomBarClickHandler);
         }
-        holder.binding.setVariable(73, mButtonHandler);
-        holder.binding.setVariable(107, position);
+        holder.binding.setVariable(BR.buttonHandler, mButtonHandler);
+        holder.binding.setVariable(BR.position, position);
     }
 
     @Override

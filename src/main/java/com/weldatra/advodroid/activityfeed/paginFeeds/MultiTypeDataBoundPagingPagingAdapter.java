@@ -3,6 +3,7 @@ package com.weldatra.advodroid.activityfeed.paginFeeds;
 import android.databinding.ViewDataBinding;
 import android.support.v7.util.DiffUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public abstract class MultiTypeDataBoundPagingPagingAdapter<T, V extends ViewDat
     protected void bindItem(DataBoundViewHolder<V> holder, int position, List<Object> payloads) {
         if(payloads.isEmpty() || payloads.contains(DiffCallbackBaseCardModel.CONTENT)) {
             // 69 is the generated binding variable id for the item
-            holder.binding.setVariable(69, getItem(position));
+            holder.binding.setVariable(BR.data, getItem(position));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.adapter.recycler;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.adapter.recycler.base.BaseDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 
@@ -11,7 +12,7 @@ public abstract class MultiTypeDataBoundAdapter<T> extends BaseDataBoundAdapter 
 
     @Override
     protected void bindItem(DataBoundViewHolder holder, int position, List payloads) {
-        holder.binding .setVariable(69, mItems.get(position));
+        holder.binding .setVariable(BR.data, mItems.get(position));
     }
 
     @Override

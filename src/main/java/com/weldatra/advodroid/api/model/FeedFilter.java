@@ -3,6 +3,7 @@ package com.weldatra.advodroid.api.model;
 import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.weldatra.advodroid.BR;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -59,7 +60,7 @@ public class FeedFilter extends BaseObservable implements Parcelable {
     public void resetCounter() {
         unviewedCount = 0;
         // 145 is the data binding id of unviewedCount
-        notifyPropertyChanged(145);
+        notifyPropertyChanged(BR.unviewedCount);
     }
 
     @Override

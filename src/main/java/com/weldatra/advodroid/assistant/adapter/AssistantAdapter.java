@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.adapter.recycler.MultiTypeDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
@@ -60,7 +61,7 @@ public class AssistantAdapter extends MultiTypeDataBoundAdapter<AssistantMessage
     @Override
     protected void bindItem(DataBoundViewHolder holder, int position, List payloads) {
         super.bindItem(holder, position, payloads);
-        holder.binding.setVariable(107, position);
+        holder.binding.setVariable(BR.position, position);
         setAnimation(holder.itemView, position);
 
         final AssistantMessageModel itemModel = getItem(position);
@@ -90,7 +91,7 @@ public class AssistantAdapter extends MultiTypeDataBoundAdapter<AssistantMessage
         //should get the userInteractionListener
         switch (itemModel.type.ordinal()) {
             case 4:
-                holder.binding.setVariable(136, userActionInteractor);
+                holder.binding.setVariable(BR.interactor, userActionInteractor);
                 break;
             case 8:
             case 9:
@@ -99,7 +100,7 @@ public class AssistantAdapter extends MultiTypeDataBoundAdapter<AssistantMessage
             case 13:
             case 14:
             case 12:
-                holder.binding.setVariable(136, userActionInteractor);
+                holder.binding.setVariable(BR.interactor, userActionInteractor);
                 break;
             default:
                 break;

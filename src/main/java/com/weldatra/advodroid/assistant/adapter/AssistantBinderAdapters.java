@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -223,7 +224,7 @@ public class AssistantBinderAdapters {
     private static void onCarouselBindItem(DataBoundViewHolder dataBoundViewHolder, final AssistantItemModel item) {
         //ok we can track the impression based on the bind, we do it here, not in the binding adapter
         AssistantAnalytics.trackImpression(item);
-        dataBoundViewHolder.binding.setVariable(109, (ItemClickHandler<AssistantResultModel>) assistantItem -> {
+        dataBoundViewHolder.binding.setVariable(BR.clickHandler, (ItemClickHandler<AssistantResultModel>) assistantItem -> {
             if (EventQueue.getInstance().trigger(EventQueue.CLICK)) {
                 AssistantAnalytics.trackClick(item);
                 Context context = dataBoundViewHolder.itemView.getContext();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.imageloading.BaseRequestListener;
 import com.weldatra.advodroid.imageloading.GlideLoader;
@@ -43,7 +44,7 @@ public class ChannelFeedDataModel extends BaseObservable {
 
     public void setChannelName(String channelName) {
         mChannelName = channelName;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.channelName);
     }
 
     @Bindable
@@ -53,7 +54,7 @@ public class ChannelFeedDataModel extends BaseObservable {
 
     public void setChannelDescription(String channelDescription) {
         mChannelDescription = channelDescription;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.channelDescription);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class ChannelFeedDataModel extends BaseObservable {
 
     public void setFollowStatus(boolean followStatus) {
         mFollowStatus = followStatus;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.followStatus);
     }
 
     @Bindable
@@ -78,12 +79,12 @@ public class ChannelFeedDataModel extends BaseObservable {
 
     public void setBannerUrl(String bannerUrl) {
         mBannerUrl = bannerUrl;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.bannerUrl);
     }
 
     public void setCoverBitmap(Bitmap bitmap) {
         mCoverBitmap = bitmap;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.coverBitmap);
     }
 
     @Bindable

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.customviews.LikeButton;
@@ -42,7 +43,7 @@ public class ScBottomActionBar extends BaseObservable {
 
     public void setPosition(int pos) {
         mPosition = pos;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
     }
 
     public Feed getFeedItem() {
@@ -55,7 +56,7 @@ public class ScBottomActionBar extends BaseObservable {
 
     public void setReactionCounts(int count) {
         mReactionCounts = count;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.reactionCounts);
     }
 
     public int getReactionCounts() {
@@ -64,7 +65,7 @@ public class ScBottomActionBar extends BaseObservable {
 
     public void setIconColor(int color) {
         mIconColor = color;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.iconColor);
     }
 
     public int getIconMuteColor() {
@@ -73,7 +74,7 @@ public class ScBottomActionBar extends BaseObservable {
 
     public void setIconMuteColor(int mIconMuteColor) {
         this.mIconMuteColor = mIconMuteColor;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.iconMuteColor);
     }
 
     public int getIconColor() {

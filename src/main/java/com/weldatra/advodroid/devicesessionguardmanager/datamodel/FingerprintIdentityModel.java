@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.util.UIUtil;
@@ -21,7 +22,7 @@ public class FingerprintIdentityModel extends BaseObservable {
 
     public void setHelpText(String mHelpText) {
         this.mHelpText = mHelpText;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.helpText);
     }
 
     @BindingAdapter({"programAccentColorAndWhite"})

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.Button;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.util.UIUtil;
@@ -32,7 +33,7 @@ public class PasswordIdentityModel extends BaseObservable {
 
     public void setHelpText(String mHelpText) {
         this.mHelpText = mHelpText;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.helpText);
     }
 
     public boolean getDisplayButton()
@@ -43,7 +44,7 @@ public class PasswordIdentityModel extends BaseObservable {
     public void setDisplayButton(boolean DisplayButton)
     {
         this.mDisplayButton = DisplayButton;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.displayButton);
     }
 
     public String getPasswordText() {
@@ -52,7 +53,7 @@ public class PasswordIdentityModel extends BaseObservable {
 
     public void setPasswordText(String password) {
         this.mPasswordText = password;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.passwordText);
     }
 
     public String getErrorText() {
@@ -61,7 +62,7 @@ public class PasswordIdentityModel extends BaseObservable {
 
     public void setErrorText(String errorText) {
         this.mErrorText = errorText;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.errorText);
     }
 
     @BindingAdapter({"buttonVisibility"})

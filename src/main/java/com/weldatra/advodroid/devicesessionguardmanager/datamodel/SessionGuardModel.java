@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.birbit.android.jobqueue.TagConstraint;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -54,7 +55,7 @@ public class SessionGuardModel extends BaseObservable {
 
     public void setIsKeyGuardAuthStage(boolean isKeyGuardAuthStage) {
         this.mIsKeyGuardAuthStage = isKeyGuardAuthStage;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.isKeyGuardAuthStage);
     }
 
     public boolean getIsRegisterStage() {
@@ -63,7 +64,7 @@ public class SessionGuardModel extends BaseObservable {
 
     public void setIsRegisterStage(boolean isRegisterStage) {
         this.mIsRegisterStage = isRegisterStage;
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.isRegisterStage);
     }
 
 
@@ -73,7 +74,7 @@ public class SessionGuardModel extends BaseObservable {
 
     public void setLoginType(String loginType) {
         this.mLoginType = loginType;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.loginType);
     }
 
     public void setApiJobManager(ApiJobManager applicationJobManager) {

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.R;
@@ -26,7 +27,7 @@ public class VerifyFingerprintModel extends BaseObservable {
 
     public void setDialogText(String mDialogText) {
         this.mDialogText = mDialogText;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.dialogText);
     }
 
     public void onCancelButtonClicked(){

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.imageloading.GlideLoader;
@@ -33,7 +34,7 @@ public class NavigationDrawerDataModel extends BaseObservable{
     public void setLogoUrl(String logoUrl) {
         this.logoUrl = logoUrl;
         // generated binding id of logoUrl
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.logoUrl);
     }
 
     @Bindable
@@ -44,7 +45,7 @@ public class NavigationDrawerDataModel extends BaseObservable{
     public void setProgramName(String programName) {
         this.programName = programName;
         // generated binding id of programName
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.programName);
     }
 
     @BindingAdapter(value = {"logoUrl"})

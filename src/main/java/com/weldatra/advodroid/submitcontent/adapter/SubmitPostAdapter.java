@@ -4,6 +4,7 @@ import android.databinding.ObservableInt;
 import android.support.annotation.LayoutRes;
 import android.view.ViewGroup;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -127,8 +128,8 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
     protected void bindItem(DataBoundViewHolder holder, int position, List payloads) {
         super.bindItem(holder, position, payloads);
         // data binding variable ids: position, click handler
-        holder.binding.setVariable(107, position);
-        holder.binding.setVariable(55, mCardClickHandler);
+        holder.binding.setVariable(BR.position, position);
+        holder.binding.setVariable(BR.cardClickHandler, mCardClickHandler);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
@@ -82,12 +83,12 @@ public class UploadContentShortListCardModel extends BaseObservable implements U
     public ViewDataBinding bindLayout(LayoutInflater inflater, ViewGroup target, int layoutId, Object m, int position) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, target, false);
         // data binding variable ids: data, click handler, position
-        if (!binding.setVariable(69, m)) {
+        if (!binding.setVariable(BR.data, m)) {
             Timber.w("There is no variable 'data' in layout %s",
                     target.getResources().getResourceEntryName(layoutId));
         }
-        binding.setVariable(55, this);
-        binding.setVariable(107, position);
+        binding.setVariable(BR.cardClickHandler, this);
+        binding.setVariable(BR.position, position);
         return binding;
     }
 

@@ -18,6 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.SubmissionStatsResponse;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
@@ -49,7 +50,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
 
     public void setColleaguesPostsCount(int colleaguesPostsCount) {
         this.mColleaguesPostsCount = colleaguesPostsCount;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.colleaguesPostsCount);
     }
 
     public SubmissionStatsDataModel() {
@@ -110,12 +111,12 @@ public class SubmissionStatsDataModel extends BaseObservable {
         final ViewDataBinding binding =
                 DataBindingUtil.inflate(inflater, layoutId, container, false);
         // 69 is the binding id of the 'data' variable
-        boolean result = binding.setVariable(69, item);
+        boolean result = binding.setVariable(BR.data, item);
         if (!result) {
             Timber.w("There is no variable 'data' in layout %s", container.getResources().getResourceEntryName(layoutId));
         }
         // 107 receives the row position
-        binding.setVariable(107, key);
+        binding.setVariable(BR.position, key);
         return binding;
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -63,7 +64,7 @@ public class ShortListCardModel extends BaseUserProfileCardModel {
                 mShortlistCardModels.add(new ShortListCardDataModel(feeds.get(i)));
             }
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.feedItemCount);
         setStopLoadingAnimation(true);
     }
 
@@ -150,9 +151,9 @@ public class ShortListCardModel extends BaseUserProfileCardModel {
         for (int i = 0; i < mShortlistCardModels.size(); i++) {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.short_list_row, target, false);
             // data binding variable ids: data, button handler, position
-            binding.setVariable(69, mShortlistCardModels.get(i));
-            binding.setVariable(73, mArticleCardClickHandler);
-            binding.setVariable(107, i);
+            binding.setVariable(BR.data, mShortlistCardModels.get(i));
+            binding.setVariable(BR.buttonHandler, mArticleCardClickHandler);
+            binding.setVariable(BR.position, i);
             binding.executePendingBindings();
             target.addView(binding.getRoot());
         }

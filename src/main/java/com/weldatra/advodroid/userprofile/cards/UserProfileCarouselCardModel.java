@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -31,7 +32,7 @@ public class UserProfileCarouselCardModel extends BaseUserProfileCardModel {
 
     public void setFeedItem(Feed feed) {
         mFeedItem = feed;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.feedItem);
     }
 
     public UserProfileCarouselCardModel(ApplicationConstants.ShortListType shortLisType) {

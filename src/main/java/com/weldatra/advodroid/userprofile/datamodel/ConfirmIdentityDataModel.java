@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.imageloading.GlideLoader;
 import com.weldatra.advodroid.util.color.UtilColor;
@@ -27,7 +28,7 @@ public class ConfirmIdentityDataModel extends BaseObservable {
 
     public void setFirstName(String firstName) {
         mFirstName = firstName;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.firstName);
     }
 
     @Bindable
@@ -37,7 +38,7 @@ public class ConfirmIdentityDataModel extends BaseObservable {
 
     public void setLastName(String lastName) {
         mLastName = lastName;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.lastName);
     }
 
     @Bindable
@@ -47,7 +48,7 @@ public class ConfirmIdentityDataModel extends BaseObservable {
 
     public void setUserAvatarUri(Uri userAvatarUri) {
         mUserAvatarUri = userAvatarUri;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.userAvatarUri);
     }
 
     @Bindable
@@ -57,7 +58,7 @@ public class ConfirmIdentityDataModel extends BaseObservable {
 
     public void setDefaultColor(String defaultColor) {
         mDefaultColor = defaultColor;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.defaultColor);
     }
 
     public static void loadUserAvatar(ImageView avatarImage, Uri avatarUri, ImageView cameraIcon, String defaultColor) {

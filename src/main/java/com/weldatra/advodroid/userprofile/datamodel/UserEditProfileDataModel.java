@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.imageloading.GlideLoader;
@@ -48,7 +49,7 @@ public class UserEditProfileDataModel extends BaseObservable {
 
     public void setStartDate(String startDate) {
         mStartDate = startDate;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.startDate);
     }
 
     @Bindable
@@ -58,7 +59,7 @@ public class UserEditProfileDataModel extends BaseObservable {
 
     public void setBirthDay(String birthDay) {
         mBirthDay = birthDay;
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.birthDay);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class UserEditProfileDataModel extends BaseObservable {
 
     public void setHiddenFields(Set<String> hiddenFields) {
         mHiddenFields = hiddenFields;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.hiddenFields);
     }
 
     /**

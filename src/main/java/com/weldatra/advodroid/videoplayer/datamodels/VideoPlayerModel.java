@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.videoplayer.datamodels;
 
 import android.databinding.BaseObservable;
+import com.weldatra.advodroid.BR;
 
 public class VideoPlayerModel extends BaseObservable {
     private boolean mDisplayProgressBar;
@@ -15,6 +16,6 @@ public class VideoPlayerModel extends BaseObservable {
 
     public void setDisplayProgressBar(boolean displayProgressBar) {
         this.mDisplayProgressBar = displayProgressBar;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.displayProgressBar);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
@@ -58,7 +59,7 @@ public class ArticleCardModel extends BaseCardModel {
 
     public void setAttributionText(String attributionText) {
         this.mAttributionText = attributionText;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.attributionText);
     }
 
     public String getTitleText() {
@@ -67,7 +68,7 @@ public class ArticleCardModel extends BaseCardModel {
 
     public void setTitleText(String titleText) {
         this.mTitleText = titleText;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.titleText);
     }
 
     public String getDescriptionText() {
@@ -77,7 +78,7 @@ public class ArticleCardModel extends BaseCardModel {
 
     public void setDescriptionText(String description) {
         this.mDescription = description;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.descriptionText);
     }
 
     public String getFeedSourceText() {
@@ -86,7 +87,7 @@ public class ArticleCardModel extends BaseCardModel {
 
     public void setFeedSourceText(String feedSourceText) {
         this.mFeedSource = feedSourceText;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.feedSourceText);
     }
 
     public String getPublishedAtText() {
@@ -100,12 +101,12 @@ public class ArticleCardModel extends BaseCardModel {
 
     public void setReactionCounts(int reactionCounts) {
         this.mReactionCounts = reactionCounts;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.reactionCounts);
     }
 
     public void setPublishedAtText(String publishedAtText) {
         this.mPublishedAtText = publishedAtText;
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.publishedAtText);
     }
 
     public boolean getIsViewed() {
@@ -114,7 +115,7 @@ public class ArticleCardModel extends BaseCardModel {
 
     public void setIsViewed(boolean isViewed) {
         this.mIsViewed = isViewed;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.isViewed);
     }
 
     @BindingAdapter({"featuredContentColor"})

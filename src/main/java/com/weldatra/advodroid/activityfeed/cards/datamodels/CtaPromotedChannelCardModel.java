@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
@@ -46,7 +47,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
     public void setFollowStatus(boolean followStatus) {
 
         mFollowStatus = followStatus;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.followStatus);
     }
 
     public int getFollowerCount() {
@@ -58,7 +59,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
         if (getFeedItem() != null) {
             getFeedItem().getAttributes().setFollowerCount(followerCount);
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.followerCount);
     }
 
     public void openChannel(View imageView, CtaPromotedChannelCardModel model) {

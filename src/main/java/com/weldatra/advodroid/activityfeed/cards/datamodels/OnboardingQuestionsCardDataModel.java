@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -75,7 +76,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
 
     public void setCommonMessageString(String mCommonMessageString) {
         this.mCommonMessageString = mCommonMessageString;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.commonMessageString);
     }
 
     public boolean isSaveButtonDisabled() {
@@ -84,7 +85,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
 
     public void setSaveButtonDisabled(boolean mSaveButtonDisabled) {
         this.mSaveButtonDisabled = mSaveButtonDisabled;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.saveButtonDisabled);
     }
 
     private void initializeQuestions() {
@@ -281,7 +282,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
             for(int i = positionStart; i < end; i++) {
                 Object item = sender.get(i);
                 ViewDataBinding binding = bindLayout(inflater, mTarget, mLayoutId, item);
-                binding.setVariable(69, sender.get(i));
+                binding.setVariable(BR.data, sender.get(i));
                 mTarget.removeViewAt(i);
                 mTarget.addView(binding.getRoot(), i);
             }
@@ -333,7 +334,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
 
     private static ViewDataBinding bindLayout(LayoutInflater inflater, ViewGroup viewGroup, int layoutId, Object item) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, viewGroup, false);
-        if (!binding.setVariable(69, item)) {
+        if (!binding.setVariable(BR.data, item)) {
             Timber.w("There is no variable 'data' in layout %s", viewGroup.getResources().getResourceEntryName(layoutId));
         }
         return binding;

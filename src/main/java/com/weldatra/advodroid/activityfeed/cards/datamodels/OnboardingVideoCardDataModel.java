@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
@@ -48,7 +49,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
     @Override
     public void setTitleText(String mTitleText) {
         this.mTitleText = mTitleText;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.titleText);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
     @Override
     public void setDescriptionText(String descriptionText) {
         this.mDescription = descriptionText;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.descriptionText);
     }
 
     public static void setBackGroundImage(final ImageView imageView, final ImageView playButtonOverlay, final ProgressBar progressBar, OnboardingVideoCardDataModel onBoardingModel,final ImageView videoPlayButton) {

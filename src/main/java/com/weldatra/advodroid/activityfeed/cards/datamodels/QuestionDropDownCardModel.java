@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
@@ -37,7 +38,7 @@ public class QuestionDropDownCardModel extends BaseQuestionCardModel {
 
     public void setOptions(String[] options) {
         this.mOptions = options;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.options);
     }
 
     public int getPosition() {
@@ -58,7 +59,7 @@ public class QuestionDropDownCardModel extends BaseQuestionCardModel {
         this.mPosition = mPosition;
         setSubmissionError(false);
         setFailureText("");
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
     }
 
     public FocusChangeListenerDataBinding getFocusChangeListener() {

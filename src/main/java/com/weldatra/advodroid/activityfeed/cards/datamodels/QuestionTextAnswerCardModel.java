@@ -3,6 +3,7 @@ package com.weldatra.advodroid.activityfeed.cards.datamodels;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
@@ -27,7 +28,7 @@ public class QuestionTextAnswerCardModel extends BaseQuestionCardModel {
 
     public void setAnswerText(String answerText) {
         this.mAnswerText = answerText;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.answerText);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.imageloading.BaseRequestListener;
 import com.weldatra.advodroid.imageloading.GlideLoader;
@@ -24,7 +25,7 @@ public class VideoCardModel extends ArticleCardModel {
 
     public void setVideoDurationText(String videoDurationText) {
         this.mVideoDurationText = videoDurationText;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.videoDurationText);
     }
 
     public static void setVideoBackground(ProgressBar progressProgressBar, ImageView mediaImage, ImageView playButton, VideoCardModel model, boolean isGif) {

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.contentlists.cards.datamodels;
 
 import android.databinding.BaseObservable;
+import com.weldatra.advodroid.BR;
 
 /**
  * DataModel for the content list activities
@@ -17,7 +18,7 @@ public class ContentListActivityDataModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getTitleSecondaryText() {
@@ -26,7 +27,7 @@ public class ContentListActivityDataModel extends BaseObservable {
 
     public void setTitleSecondaryText(String titleSecondaryText) {
         mTitleSecondaryText = titleSecondaryText;
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(BR.titleSecondaryText);
     }
 
     public boolean getDisplayTabs() {
@@ -35,6 +36,6 @@ public class ContentListActivityDataModel extends BaseObservable {
 
     public void setDisplayTabs(boolean displayTabs) {
         mDisplayTabs = displayTabs;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.displayTabs);
     }
 }

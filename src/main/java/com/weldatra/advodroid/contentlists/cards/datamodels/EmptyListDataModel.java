@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -39,7 +40,7 @@ public class EmptyListDataModel extends BaseObservable {
 
     public void setEmptyImage(int emptyImage) {
         this.mEmptyImage = emptyImage;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.emptyImage);
     }
 
     @Bindable
@@ -49,7 +50,7 @@ public class EmptyListDataModel extends BaseObservable {
 
     public void setHideImage(boolean hideImage) {
         this.mHideImage = hideImage;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.hideImage);
     }
 
     @Bindable
@@ -59,7 +60,7 @@ public class EmptyListDataModel extends BaseObservable {
 
     public void setPrimaryText(String primaryText) {
         this.mPrimaryText = primaryText;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.primaryText);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class EmptyListDataModel extends BaseObservable {
 
     public void setSecondaryText(String secondaryText) {
         this.mSecondaryText = secondaryText;
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(BR.secondaryText);
     }
 
     @Bindable
@@ -79,7 +80,7 @@ public class EmptyListDataModel extends BaseObservable {
 
     public void setPromoteText(String promoteText) {
         this.mPromoteText = promoteText;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.promoteText);
     }
 
     @Bindable
@@ -89,7 +90,7 @@ public class EmptyListDataModel extends BaseObservable {
 
     public void setButtonText(String buttonText) {
         this.mButtonText = buttonText;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     public ApplicationConstants.LocationCode getLocationCode() {

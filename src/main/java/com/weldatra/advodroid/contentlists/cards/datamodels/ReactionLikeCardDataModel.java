@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
@@ -54,7 +55,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
 
     public void setUserId(String userId) {
         mUserId = userId;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
 
     public void setUserName(String userName) {
         mUserName = userName;
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.userName);
     }
 
 
@@ -75,7 +76,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
 
     public void setDetails(String details) {
         mDetails = details;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.details);
     }
 
     public ReactionsResponse.Reaction getReaction() {

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -53,7 +54,7 @@ public class ExploreChannelCardModel extends BaseObservable {
 
     public void setChannelName(String channelName) {
         this.mChannelName = channelName;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.channelName);
     }
 
     public String getProfileId() {
@@ -82,7 +83,7 @@ public class ExploreChannelCardModel extends BaseObservable {
 
     public void setFollowStatus(boolean followStatus) {
         this.mFollowStatus = followStatus;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.followStatus);
     }
 
     public boolean getShowNewContentIndicator() {
@@ -91,7 +92,7 @@ public class ExploreChannelCardModel extends BaseObservable {
 
     public void setShowNewContentIndicator(boolean showNewContentIndicator) {
         this.mShowNewContentIndicator = showNewContentIndicator;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.showNewContentIndicator);
     }
 
     public int getFollowerCount() {
@@ -100,7 +101,7 @@ public class ExploreChannelCardModel extends BaseObservable {
 
     public void setFollowerCount(int followerCount) {
         this.mFollowerCount = followerCount;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.followerCount);
     }
 
     public ContentChannel getContentChannel() {

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
@@ -30,14 +31,14 @@ public class LoginBootstrapDataModel extends BaseObservable {
 
     public void setEnableTapToContinue(boolean enable) {
         mEnableTapToContinue = enable;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.enableTapToContinue);
     }
 
     public boolean getHideProgressBar() { return mHideProgressBar; }
 
     public void setHideProgressBar(boolean hideProgressBar) {
         mHideProgressBar = hideProgressBar;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.hideProgressBar);
     }
 
     public LoginBootstrapDataModel setLinkData(String linkData){

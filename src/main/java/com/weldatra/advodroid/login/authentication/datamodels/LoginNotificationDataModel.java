@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
@@ -34,7 +35,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getDescription() {
@@ -43,7 +44,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setDescription(String description) {
         mDescription = description;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.description);
     }
 
 
@@ -61,7 +62,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setHelpText(String helpText) {
         this.mHelpText = helpText;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.helpText);
     }
 
     public boolean getButtonEnable() {
@@ -70,7 +71,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setButtonEnable(boolean mButtonEnable) {
         this.mButtonEnable = mButtonEnable;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.buttonEnable);
     }
 
     public String getErrorText() {
@@ -79,7 +80,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setErrorText(String errorText) {
         this.mErrorText = errorText;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.errorText);
     }
 
     public String getStage() {

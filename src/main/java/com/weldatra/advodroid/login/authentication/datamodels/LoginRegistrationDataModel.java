@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
@@ -46,12 +47,12 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setDescription(String description) {
         mDescription = description;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.description);
     }
 
     public String getButton1Text() {
@@ -60,7 +61,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setButton1Text(String button1Text) {
         mButton1Text = button1Text;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.button1Text);
     }
 
     public String getButton3Text() {
@@ -69,7 +70,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setButton3Text(String button3Text) {
         mButton3Text = button3Text;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.button3Text);
     }
 
     public String getButton2Text() {
@@ -78,7 +79,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setButton2Text(String button2Text) {
         mButton2Text = button2Text;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.button2Text);
     }
 
     public String getUserNameText() {
@@ -87,7 +88,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setUserNameText(String userNameText) {
         mUserNameText = userNameText;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.userNameText);
     }
 
     public String getPasswordText() {
@@ -96,7 +97,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setPasswordText(String passwordText) {
         mPasswordText = passwordText;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.passwordText);
     }
 
     public String getPasswordRulesText() {
@@ -113,7 +114,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setErrorText(String errorText) {
         mErrorText = errorText;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.errorText);
     }
 
     public ApiButtonModel getButton1() {
@@ -170,7 +171,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setTextBlob(String textBlob) {
         mTextBlob = textBlob;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.textBlob);
     }
 
     public boolean getDisplaySigninButton() {
@@ -179,7 +180,7 @@ public class LoginRegistrationDataModel extends BaseObservable  {
 
     public void setDisplaySigninButton(boolean displaySigninButton) {
         mDisplaySigninButton = displaySigninButton;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.displaySigninButton);
     }
 
     @BindingAdapter("android:initForgotPassword")

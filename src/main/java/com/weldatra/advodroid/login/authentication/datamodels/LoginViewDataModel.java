@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
@@ -51,7 +52,7 @@ public class LoginViewDataModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getDescription() {
@@ -60,7 +61,7 @@ public class LoginViewDataModel extends BaseObservable {
 
     public void setDescription(String description) {
         mDescription = description;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.description);
     }
 
     public String getGuestLoginText() {
@@ -69,7 +70,7 @@ public class LoginViewDataModel extends BaseObservable {
 
     public void setGuestLoginText(String guestLoginText) {
         this.mGuestLoginText = guestLoginText;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.guestLoginText);
     }
 
     public List<AuthenticationFlowResponse.Pill> getPills() {

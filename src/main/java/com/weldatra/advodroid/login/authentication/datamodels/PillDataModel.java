@@ -7,6 +7,7 @@ import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.Button;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.events.PillNavigationEvent;
@@ -31,7 +32,7 @@ public class PillDataModel extends BaseObservable {
 
     public void setButtonText(String buttonText) {
         mButtonText = buttonText;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     public boolean getDividerInVisibile() {
@@ -40,7 +41,7 @@ public class PillDataModel extends BaseObservable {
 
     public void setDividerInVisibile(boolean dividerInVisibile) {
         mDividerInVisibile = dividerInVisibile;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dividerInVisibile);
     }
 
     public void setPill(AuthenticationFlowResponse.Pill pill) {
@@ -53,7 +54,7 @@ public class PillDataModel extends BaseObservable {
 
     public void setIsSelected(boolean isSelected) {
         this.mIsSelected = isSelected;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.isSelected);
     }
 
     public void setPillPosition(int pillPosition) {

@@ -5,6 +5,7 @@ import android.databinding.BindingAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.util.Util;
@@ -23,7 +24,7 @@ public class SSORegistrationDataModel extends BaseObservable {
 
     public void setButton1Text(String button1Text) {
         mButton1Text = button1Text;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.button1Text);
     }
 
     public String getTextBlob() {
@@ -32,7 +33,7 @@ public class SSORegistrationDataModel extends BaseObservable {
 
     public void setTextBlob(String textBlob) {
         mTextBlob = textBlob;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.textBlob);
     }
 
     public ApiButtonModel getButton1() {

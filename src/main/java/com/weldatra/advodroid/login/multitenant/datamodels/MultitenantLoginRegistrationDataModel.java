@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
@@ -46,7 +47,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setDescription(String mDescription) {
         this.mDescription = mDescription;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.description);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setButton1Text(String mButton1Text) {
         this.mButton1Text = mButton1Text;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.button1Text);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setButton2Text(String mButton2Text) {
         this.mButton2Text = mButton2Text;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.button2Text);
     }
 
     @Bindable
@@ -86,7 +87,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setUserNameText(String text) {
         this.mUserNameText = text;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.userNameText);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setErrorText(String errorText) {
         mErrorText = errorText;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.errorText);
     }
 
     public ApiButtonModel getButton1() {
@@ -138,13 +139,13 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setDisplaySigninButton(boolean displaySignin) {
         this.mDisplaySigninButton = displaySignin;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.displaySigninButton);
     }
 
     @Bindable
     public void setTextBlob(@NonNull String text) {
         this.mTextBlob = text;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.textBlob);
     }
 
     @BindingAdapter("android:backgroundswitchloginemail")

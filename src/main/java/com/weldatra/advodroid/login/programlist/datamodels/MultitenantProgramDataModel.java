@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.imageloading.GlideLoader;
 import com.weldatra.advodroid.util.Util;
@@ -33,7 +34,7 @@ public class MultitenantProgramDataModel extends BaseObservable {
 
     public void setProgramName(String programName) {
         this.mProgramName = programName;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.programName);
     }
 
     public String getBrandName() {
@@ -42,7 +43,7 @@ public class MultitenantProgramDataModel extends BaseObservable {
 
     public void setBrandName(String mBrandName) {
         this.mBrandName = mBrandName;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.brandName);
     }
 
     public String getProgramImageUrl() {
@@ -51,7 +52,7 @@ public class MultitenantProgramDataModel extends BaseObservable {
 
     public void setProgramImageUrl(String mProgramImageUrl) {
         this.mProgramImageUrl = mProgramImageUrl;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.programImageUrl);
     }
 
     public int getProgramNameIndex() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.userprofile.SessionManager;
 
@@ -33,7 +34,7 @@ public class MultitenantProgramListDataModel extends BaseObservable {
 
     public void setTitle(String mTitle) {
         this.mTitle = mTitle;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
     public String getProgramName() {
         return mProgramName;
@@ -41,7 +42,7 @@ public class MultitenantProgramListDataModel extends BaseObservable {
 
     public void setProgramName(String programName) {
         this.mProgramName = programName;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.programName);
     }
 
     public String getBrandName() {
@@ -50,7 +51,7 @@ public class MultitenantProgramListDataModel extends BaseObservable {
 
     public void setBrandName(String mBrandName) {
         this.mBrandName = mBrandName;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.brandName);
     }
 
     public String getProgramImageUrl() {
@@ -59,7 +60,7 @@ public class MultitenantProgramListDataModel extends BaseObservable {
 
     public void setProgramImageUrl(String mProgramImageUrl) {
         this.mProgramImageUrl = mProgramImageUrl;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.programImageUrl);
     }
 
     @BindingAdapter("layout_marginTop")

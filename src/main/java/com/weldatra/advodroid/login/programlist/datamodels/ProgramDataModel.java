@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.login.programlist.datamodels;
 
 import android.databinding.BaseObservable;
+import com.weldatra.advodroid.BR;
 
 public class ProgramDataModel extends BaseObservable {
 
@@ -18,7 +19,7 @@ public class ProgramDataModel extends BaseObservable {
 
     public void setProgramName(String programName) {
         this.mProgramName = programName;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.programName);
     }
 
     public int getProgramNameIndex() {

@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.util.color.UtilColor;
 
@@ -25,7 +26,7 @@ public class ProgramListDataModel extends BaseObservable {
 
     public void setTitle(String mTitle) {
         this.mTitle = mTitle;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     @BindingAdapter("textColor")

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -177,7 +178,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setName(String name) {
         this.mName = name;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.name);
     }
 
     public String getPhotoUrl() {
@@ -185,7 +186,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setPhotoUrl(String photoUrl) {
         this.mPhotoUrl = photoUrl;
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.photoUrl);
     }
 
     public String getPosition() {
@@ -193,7 +194,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setPosition(String position) {
         this.mPosition = position;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
     }
 
 
@@ -202,7 +203,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setDuration(String duration) {
         this.mDuration = duration;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.duration);
     }
 
     public String getLiving() {
@@ -210,7 +211,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setLiving(String living) {
         this.mLiving = living;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.living);
     }
 
 
@@ -219,7 +220,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setBday(String bday) {
         this.mBday = bday;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.bday);
     }
 
     public boolean getPrivateProfile() {
@@ -227,6 +228,6 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
     public void setPrivateProfile(boolean privateProfile) {
         this.mPrivateProfile = privateProfile;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.privateProfile);
     }
 }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.activityfeed.cards.datamodels.base;
 import android.content.Context;
 import android.view.View;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -58,7 +59,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public void setRequiredQuestion(boolean isRequiredQuestion) {
         mIsRequiredQuestion = isRequiredQuestion;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.requiredQuestion);
     }
 
     public boolean getSubmissionInProcess() {
@@ -67,7 +68,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public void setSubmissionError(boolean submissionError) {
         this.mSubmissionError = submissionError;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.submissionError);
     }
 
     public boolean getSubmissionError() {
@@ -76,7 +77,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public void setSubmissionInProcess(boolean submissionInProcess) {
         mSubmissionInProcess = submissionInProcess;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.submissionInProcess);
     }
 
     public void setFeedItem(Feed feedItem) {
@@ -89,7 +90,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getHelpText() {
@@ -98,7 +99,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public void setHelpText(String helpText) {
         mHelpText = helpText;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.helpText);
     }
 
     public String getFailureText() {
@@ -107,7 +108,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public void setFailureText(String failureText) {
         mFailureText = failureText;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.failureText);
     }
 
     public abstract String getQuestionResponse();

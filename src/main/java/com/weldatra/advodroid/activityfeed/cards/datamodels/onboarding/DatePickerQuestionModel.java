@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.questions.Questions;
 import com.weldatra.advodroid.customviews.FocusChangeListenerDataBinding;
@@ -56,7 +57,7 @@ public class DatePickerQuestionModel
 
     public void setDisplayDate(String displayDate) {
         mDisplayDate = displayDate;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.displayDate);
     }
 
     public static void initOnTouch(final TextView textView, final DatePickerQuestionModel model) {

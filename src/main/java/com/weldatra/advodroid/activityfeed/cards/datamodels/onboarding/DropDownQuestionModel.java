@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.questions.Questions;
@@ -62,7 +63,7 @@ public class DropDownQuestionModel
 
     public void setOptions(String[] options) {
         mOptions = options;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.options);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class DropDownQuestionModel
     public void setPosition(int position) {
         mPosition = position;
         setFailureText("");
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.position);
     }
 
     public static void initOnTouch(Spinner spinner, DropDownQuestionModel model) {

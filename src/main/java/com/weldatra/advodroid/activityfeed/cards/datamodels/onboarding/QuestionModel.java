@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.questions.Questions;
@@ -43,7 +44,7 @@ public class QuestionModel extends BaseObservable {
 
     public void setRequiredQuestion(boolean isRequiredQuestion) {
         mIsRequiredQuestion = isRequiredQuestion;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.requiredQuestion);
     }
 
     public void setQuestionItem(Questions questionObject) {
@@ -56,7 +57,7 @@ public class QuestionModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getHelpText() {
@@ -65,7 +66,7 @@ public class QuestionModel extends BaseObservable {
 
     public void setHelpText(String helpText) {
         mHelpText = helpText;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.helpText);
     }
 
     public String getFailureText() {
@@ -74,7 +75,7 @@ public class QuestionModel extends BaseObservable {
 
     public void setFailureText(String failureText) {
         mFailureText = failureText;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.failureText);
     }
 
     public String getAnswerText() {
@@ -83,7 +84,7 @@ public class QuestionModel extends BaseObservable {
 
     public void setAnswerText(String answerText) {
         mAnswerText = answerText;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.answerText);
     }
 
     public String getQuestionType() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
@@ -38,14 +39,14 @@ public class OverFlowMenuDataModel extends ArticleCardModel {
 
     public void setIsLiked(boolean isLiked) {
         this.mIsLiked = isLiked;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.isLiked);
     }
 
     protected boolean mIsBookmarked;
 
     public void setIsBookmarked(boolean isBookmarked) {
         this.mIsBookmarked = isBookmarked;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.isBookmarked);
     }
 
     private String mChannelsString;
@@ -57,7 +58,7 @@ public class OverFlowMenuDataModel extends ArticleCardModel {
 
     public void setChannelsString(String channelsString) {
         this.mChannelsString = channelsString;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.channelsString);
     }
 
     private String mPublishedDate;
@@ -69,7 +70,7 @@ public class OverFlowMenuDataModel extends ArticleCardModel {
 
     public void setPublishedDate(String publishedDate) {
         this.mPublishedDate = publishedDate;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.publishedDate);
     }
 
     public Feed mFeedItem;

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.ui.common.permission.datamodels;
 
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
+import com.weldatra.advodroid.BR;
 
 public class PermissionDialogDataModel extends BaseObservable {
 
@@ -17,7 +18,7 @@ public class PermissionDialogDataModel extends BaseObservable {
     public void setTitle(String mTitle) {
         this.mTitle = mTitle;
         // generated binding id of "title"
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -28,7 +29,7 @@ public class PermissionDialogDataModel extends BaseObservable {
     public void setDescription(String mDescription) {
         this.mDescription = mDescription;
         // generated binding id of "description"
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.description);
     }
 
     @Bindable
@@ -39,6 +40,6 @@ public class PermissionDialogDataModel extends BaseObservable {
     public void setResourceId(final int resourceId) {
         this.mResourceId = resourceId;
         // generated binding id of "resourceId"
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.resourceId);
     }
 }

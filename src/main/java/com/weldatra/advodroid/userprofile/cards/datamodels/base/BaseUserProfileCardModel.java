@@ -3,6 +3,7 @@ package com.weldatra.advodroid.userprofile.cards.datamodels.base;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.databinding.CommonEmptyViewBinding;
 
@@ -32,7 +33,7 @@ public abstract class BaseUserProfileCardModel extends BaseObservable {
 
     public void setProfileId(String profileId) {
         mProfileId = profileId;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.profileId);
     }
 
     @Bindable
@@ -42,7 +43,7 @@ public abstract class BaseUserProfileCardModel extends BaseObservable {
 
     public void setIsCurrentUser(boolean isCurrentUser) {
         mIsCurrentUser = isCurrentUser;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.isCurrentUser);
     }
 
     @Bindable
@@ -52,7 +53,7 @@ public abstract class BaseUserProfileCardModel extends BaseObservable {
 
     public void setShowEmptyState(boolean showEmptyState) {
         mShowEmptyState = showEmptyState;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.showEmptyState);
     }
 
     @Bindable
@@ -62,6 +63,6 @@ public abstract class BaseUserProfileCardModel extends BaseObservable {
 
     public void setStopLoadingAnimation(boolean stopLoadingAnimation) {
         mStopLoadingAnimation = stopLoadingAnimation;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.stopLoadingAnimation);
     }
 }
