@@ -183,7 +183,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
         // data.mFeedItem.attributes.publicationState
         java.lang.String dataMFeedItemAttributesPublicationState = null;
         // isDataDescriptionTextNotEmpty ? data.descriptionText : data.titleText
-        java.lang.String dataIsDataDescriptionTextNotEmptyTitleTextIsEmp = null;
+        java.lang.String dataDescriptionTextOrTitleText = null;
         // data.titleText
         java.lang.String dataTitleText = null;
         // data.descriptionText
@@ -372,7 +372,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
         if ((dirtyFlags & 0x45L) != 0) {
 
                 // read isDataDescriptionTextNotEmpty ? data.descriptionText : data.titleText
-                dataIsDataDescriptionTextNotEmptyTitleTextIsEmp = ((isDataDescriptionTextNotEmpty) ? (dataDescriptionText) : (dataTitleText));
+                dataDescriptionTextOrTitleText = ((isDataDescriptionTextNotEmpty) ? (dataDescriptionText) : (dataTitleText));
                 // the bubble is hidden only when description and title are both blank
                 if (!isDataDescriptionTextIsEmpty) {
                     isDataTitleTextIsEmpty = false;
@@ -403,8 +403,8 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
         if ((dirtyFlags & 0x45L) != 0) {
 
             this.mboundView1.setVisibility(dataTitleTextIsEmptyGONEVISIBLE);
-            TextViewBindingAdapter.setText(this.mboundView2, dataIsDataDescriptionTextNotEmptyTitleTextIsEmp);
-            com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel.initReadMore(this.mboundView2, data, dataIsDataDescriptionTextNotEmptyTitleTextIsEmp);
+            TextViewBindingAdapter.setText(this.mboundView2, dataDescriptionTextOrTitleText);
+            com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel.initReadMore(this.mboundView2, data, dataDescriptionTextOrTitleText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 

@@ -260,25 +260,25 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler buttonHandler = mButtonHandler;
         com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar bottomBarData = mBottomBarData;
         com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel data = mData;
-        int squareTypeInt0 = 0;
-        com.weldatra.advodroid.api.model.feed.Feed squareTypeMFeedItem = null;
-        int cardtextsectionRootJavaLangObjectNullViewGONEViewVISIBLE = 0;
+        int squareTypeViewVISIBLEViewGONE = 0;
+        com.weldatra.advodroid.api.model.feed.Feed dataMFeedItem = null;
+        int squareTypeViewGONEViewVISIBLE = 0;
         int position = mPosition;
-        java.lang.String squareTypeMFeedItemGetType = null;
+        java.lang.String dataMFeedItemGetType = null;
         boolean squareType = false;
 
         if ((dirtyFlags & 0x608L) != 0) {
                 if (data != null) {
                     // read data.mFeedItem
-                    squareTypeMFeedItem = data.mFeedItem;
+                    dataMFeedItem = data.mFeedItem;
                 }
-                if (squareTypeMFeedItem != null) {
+                if (dataMFeedItem != null) {
                     // read data.mFeedItem.getType()
-                    squareTypeMFeedItemGetType = squareTypeMFeedItem.getType();
+                    dataMFeedItemGetType = dataMFeedItem.getType();
                 }
 
                 // image cards show the bubble text section instead of the plain text section
-                squareType = StringUtils.equals("content_image", squareTypeMFeedItemGetType);
+                squareType = StringUtils.equals("content_image", dataMFeedItemGetType);
                 if((dirtyFlags & 0x608L) != 0) {
                     if(squareType) {
                             dirtyFlags |= 0x1000L;
@@ -292,9 +292,9 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
 
 
                 // read squareType ? View.GONE : View.VISIBLE
-                cardtextsectionRootJavaLangObjectNullViewGONEViewVISIBLE = ((squareType) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                squareTypeViewGONEViewVISIBLE = ((squareType) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read squareType ? View.VISIBLE : View.GONE
-                squareTypeInt0 = ((squareType) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                squareTypeViewVISIBLEViewGONE = ((squareType) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         if ((dirtyFlags & 0x408L) != 0) {
@@ -314,8 +314,8 @@ public class ArticleCardViewModelImpl extends ArticleCardViewModel implements On
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            this.bubbletextlayout.getRoot().setVisibility(squareTypeInt0);
-            this.cardtextsection.getRoot().setVisibility(cardtextsectionRootJavaLangObjectNullViewGONEViewVISIBLE);
+            this.bubbletextlayout.getRoot().setVisibility(squareTypeViewVISIBLEViewGONE);
+            this.cardtextsection.getRoot().setVisibility(squareTypeViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x480L) != 0) {
 

@@ -129,7 +129,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         boolean errorAndDataErrorRetryable = false;
         com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel Data = mData;
         java.lang.String dataText = null;
-        int dataDisplayAvatarViewAssistantAvatarInvisibleViewAssistantAvatarVisible = 0;
+        int dataDisplayAvatarViewVISIBLEViewINVISIBLE = 0;
         int consequentType = 0;
         boolean dataDisplayAvatar = false;
 
@@ -150,7 +150,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
                 }
             }
             // read data.displayAvatar ? View.VISIBLE : View.INVISIBLE
-            dataDisplayAvatarViewAssistantAvatarInvisibleViewAssistantAvatarVisible = ((dataDisplayAvatar) ? (View.VISIBLE) : (View.INVISIBLE));
+            dataDisplayAvatarViewVISIBLEViewINVISIBLE = ((dataDisplayAvatar) ? (View.VISIBLE) : (View.INVISIBLE));
             if (dataError != null) {
                 dataErrorRetryable = dataError.retryable;
             }
@@ -158,7 +158,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
             errorAndDataErrorRetryable = ((dataError) != (null)) && dataErrorRetryable;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.assistantAvatar.getRoot().setVisibility(dataDisplayAvatarViewAssistantAvatarInvisibleViewAssistantAvatarVisible);
+            this.assistantAvatar.getRoot().setVisibility(dataDisplayAvatarViewVISIBLEViewINVISIBLE);
             TextViewBindingAdapter.setText(this.assistantText, dataText);
             com.weldatra.advodroid.assistant.adapter.AssistantBinderAdapters.bindItemBackground(this.assistantText, consequentType);
             com.weldatra.advodroid.util.BindingAdapters.setVisibility(this.mboundView2, errorAndDataErrorRetryable);

@@ -237,7 +237,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
         }
         java.lang.String dataErrorText = null;
         java.lang.String dataButton1Text = null;
-        boolean secondDataJavaLangStringEqualsLoginStage = false;
+        boolean dataStageEqualsLogin = false;
         boolean dataTextBlobJavaLangStringIsBlankTextBlob = false;
         AuthenticationFlowResponse.Input dataInput2 = null;
         int dataStageEqualsLoginViewVISIBLEViewINVISIBLE = 0;
@@ -247,7 +247,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
         com.weldatra.advodroid.login.authentication.datamodels.LoginRegistrationDataModel data = mData;
         boolean dataErrorTextJavaLangStringIsNotBlankErrorText = false;
         java.lang.String dataPasswordText = null;
-        int dataTextBlobJavaLangStringIsBlankTextBlob1 = 0;
+        int dataTextBlobViewGONEViewVISIBLE = 0;
         OnEditorActionListenerImpl loginButtonHandlerOnEditorAction = null;
         boolean dataDisplaySigninButton = false;
         java.lang.String dataUserNameText = null;
@@ -310,9 +310,9 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
                         dataInput2HelpText = dataInput2.getHelpText();
                     }
                     // read StringUtils.equals(data.stage, "login")
-                    secondDataJavaLangStringEqualsLoginStage = org.apache.commons.lang3.StringUtils.equals(dataStage, "login");
+                    dataStageEqualsLogin = org.apache.commons.lang3.StringUtils.equals(dataStage, "login");
                 if((dirtyFlags & 0x801L) != 0) {
-                    if(secondDataJavaLangStringEqualsLoginStage) {
+                    if(dataStageEqualsLogin) {
                             dirtyFlags |= 0x80000L;
                     }
                     else {
@@ -325,7 +325,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
                 }
 
                     // read StringUtils.equals(data.stage, "login") ? View.VISIBLE : View.INVISIBLE
-                    dataStageEqualsLoginViewVISIBLEViewINVISIBLE = (secondDataJavaLangStringEqualsLoginStage) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE);
+                    dataStageEqualsLoginViewVISIBLEViewINVISIBLE = (dataStageEqualsLogin) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE);
             }
             if (((dirtyFlags & 0x811L) != 0)) {
 
@@ -354,7 +354,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
 
 
                     // read org.apache.commons.lang3.StringUtils.isBlank(data.textBlob) ? View.GONE : View.VISIBLE
-                    dataTextBlobJavaLangStringIsBlankTextBlob1 = (dataTextBlobJavaLangStringIsBlankTextBlob) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+                    dataTextBlobViewGONEViewVISIBLE = (dataTextBlobJavaLangStringIsBlankTextBlob) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             }
             if (((dirtyFlags & 0x805L) != 0)) {
 
@@ -475,7 +475,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding  impl
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            this.textblob.setVisibility(dataTextBlobJavaLangStringIsBlankTextBlob1);
+            this.textblob.setVisibility(dataTextBlobViewGONEViewVISIBLE);
         }
     }
     // callback impls

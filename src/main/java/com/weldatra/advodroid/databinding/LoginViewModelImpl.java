@@ -124,22 +124,22 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXDatabindingViewbindingTrueTitleTitle = null;
+        java.lang.String dataTitle = null;
         com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel Data = mData;
-        java.lang.String androidXDatabindingViewbindingTrueTitleSecondaryTitle = null;
+        java.lang.String dataDescription = null;
 
         if (((dirtyFlags & 0xfL) != 0)) {
 
                 if (((dirtyFlags & 0xbL) != 0)) {
                         if (Data != null) {
                             // read data.title
-                            androidXDatabindingViewbindingTrueTitleTitle = Data.getTitle();
+                            dataTitle = Data.getTitle();
                         }
                 }
                 if (((dirtyFlags & 0xdL) != 0)) {
                         if (Data != null) {
                             // read data.description
-                            androidXDatabindingViewbindingTrueTitleSecondaryTitle = Data.getDescription();
+                            dataDescription = Data.getDescription();
                         }
                 }
         }
@@ -158,11 +158,11 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidXDatabindingViewbindingTrueTitleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleSecondary, androidXDatabindingViewbindingTrueTitleSecondaryTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleSecondary, dataDescription);
         }
     }
     // callback impls

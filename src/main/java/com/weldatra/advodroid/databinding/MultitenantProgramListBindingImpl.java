@@ -168,9 +168,9 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXDatabindingViewbindingTrueBrandNameBrandName = null;
-        int showCurrentProgramBooleanVisible0Gone8 = 0;
-        java.lang.String androidXDatabindingViewbindingTrueTitleTitle = null;
+        java.lang.String dataBrandName = null;
+        int currentProgramVisibility = 0;
+        java.lang.String dataTitle = null;
         java.lang.String currentProgramProgramName = null;
         float bottomMarginFloat = 0f;
         float topMarginFloat = 0f;
@@ -184,13 +184,13 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
                 if (((dirtyFlags & 0x61L) != 0)) {
                         if (Data != null) {
                             // read data.title
-                            androidXDatabindingViewbindingTrueTitleTitle = Data.getTitle();
+                            dataTitle = Data.getTitle();
                         }
                 }
                 if (((dirtyFlags & 0x51L) != 0)) {
                         if (Data != null) {
                             // read data.brandName
-                            androidXDatabindingViewbindingTrueBrandNameBrandName = Data.getBrandName();
+                            dataBrandName = Data.getBrandName();
                         }
                 }
                 if (((dirtyFlags & 0x49L) != 0)) {
@@ -221,19 +221,19 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
                         }
                     }
                         // read StringUtils.isNotBlank(data.programName) ? View.VISIBLE : View.GONE
-                        showCurrentProgramBooleanVisible0Gone8 = showCurrentProgram ? View.VISIBLE : View.GONE;
+                        currentProgramVisibility = showCurrentProgram ? View.VISIBLE : View.GONE;
                         bottomMarginFloat = showCurrentProgram ? this.findOtherTeam.getResources().getDimension(R.dimen.login_multitenant_program_list_margin_top) : this.findOtherTeam.getResources().getDimension(R.dimen.login_screen_editor_min_height);
                         topMarginFloat = showCurrentProgram ? this.title.getResources().getDimension(R.dimen.login_screen_editor_min_height) : this.title.getResources().getDimension(R.dimen.login_multitenant_program_list_margin_top);
                 }
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, androidXDatabindingViewbindingTrueBrandNameBrandName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, dataBrandName);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.currentProgram.setVisibility(showCurrentProgramBooleanVisible0Gone8);
-            this.currentProgramTitle.setVisibility(showCurrentProgramBooleanVisible0Gone8);
+            this.currentProgram.setVisibility(currentProgramVisibility);
+            this.currentProgramTitle.setVisibility(currentProgramVisibility);
             com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel.setBottomMargin(this.findOtherTeam, bottomMarginFloat);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.programName, currentProgramProgramName);
             com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel.setTopMargin(this.title, topMarginFloat);
@@ -255,7 +255,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, androidXDatabindingViewbindingTrueTitleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataTitle);
         }
     }
     // callback impls

@@ -136,7 +136,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXDatabindingViewbindingTrueBrandNameBrandName = null;
+        java.lang.String dataBrandName = null;
         java.lang.String programImageUrl = null;
         com.weldatra.advodroid.adapter.recycler.base.ActionCallback callback = mCallback;
         java.lang.String programName = null;
@@ -147,7 +147,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
                 if (((dirtyFlags & 0x31L) != 0)) {
                         if (Data != null) {
                             // read data.brandName
-                            androidXDatabindingViewbindingTrueBrandNameBrandName = Data.getBrandName();
+                            dataBrandName = Data.getBrandName();
                         }
                 }
                 if (((dirtyFlags & 0x25L) != 0)) {
@@ -165,7 +165,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, androidXDatabindingViewbindingTrueBrandNameBrandName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, dataBrandName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

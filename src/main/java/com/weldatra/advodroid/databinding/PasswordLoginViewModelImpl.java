@@ -162,7 +162,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         java.lang.String dataErrorText = null;
         com.weldatra.advodroid.devicesessionguardmanager.datamodel.PasswordIdentityModel data = mData;
         boolean dataDisplayButton = false;
-        boolean flag_errorText = false;
+        boolean errorTextBlank = false;
 
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -211,9 +211,9 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
 
 
                         // read !StringUtils.isNotBlank(data.errorText)
-                        flag_errorText = !StringUtils.isNotBlank(dataErrorText);
+                        errorTextBlank = !StringUtils.isNotBlank(dataErrorText);
                     if((dirtyFlags & 0x51L) != 0) {
-                        if(flag_errorText) {
+                        if(errorTextBlank) {
                                 dirtyFlags |= 0x200L;
                         }
                         else {
@@ -221,7 +221,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
                         }
                     }
                         // read !StringUtils.isNotBlank(data.errorText) ? View.GONE : View.VISIBLE
-                        errorTextViewVISIBLE = ((flag_errorText) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        errorTextViewVISIBLE = ((errorTextBlank) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x45L) != 0) {
 

@@ -174,11 +174,11 @@ public class QuestionsTextInputVieModelImpl extends QuestionsTextInputVieModel i
         java.lang.String dataAnswerText = null;
         com.weldatra.advodroid.databinding.QuestionsTextInputVieModelImpl.OnTextChangedImpl dataOnTextChangedAndroidDatabindingAdaptersTextViewBindingAdapterOnTextChanged = null;
         java.lang.String dataTitle = null;
-        int dataRequiredQuestionButtonDismissAndroidViewViewVISIBLEViewGONE = 0;
+        int dataRequiredQuestionViewGONEViewVISIBLE = 0;
         java.lang.String dataHelpText = null;
         boolean dataSubmissionInProcess = false;
         boolean dataRequiredQuestion = false;
-        boolean dataSubmissionInProcessButtonDismissAndroidEnabledButtonSaveAndroidEnabledLoadingAndroidVisibilityLoadingAndroidVisibilityGONEViewVISIBLEMboundView0AndroidOnClickMboundView0AndroidOnClickMboundView3AndroidBackgroundAndroidDrawableGradientEditorErrorMboundView3AndroidBackgroundAndroidDrawableGradientSpinnerCallback54Callback55MboundView4AndroidEnabled = false;
+        boolean dataSubmissionInProcessBooleanFalseBooleanTrue = false;
         int dataSubmissionInProcessLoadingAndroidVisibilityVISIBLEViewINVISIBLE = 0;
         java.lang.String dataFailureText = null;
         int dataFailureTextErrorMessageAndroidVisibilityVISIBLEViewGONE = 0;
@@ -220,7 +220,7 @@ public class QuestionsTextInputVieModelImpl extends QuestionsTextInputVieModel i
 
 
                     // read data.requiredQuestion ? View.GONE : View.VISIBLE
-                    dataRequiredQuestionButtonDismissAndroidViewViewVISIBLEViewGONE = ((dataRequiredQuestion) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    dataRequiredQuestionViewGONEViewVISIBLE = ((dataRequiredQuestion) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
@@ -241,7 +241,7 @@ public class QuestionsTextInputVieModelImpl extends QuestionsTextInputVieModel i
 
 
                     // read data.submissionInProcess ? false : true
-                    dataSubmissionInProcessButtonDismissAndroidEnabledButtonSaveAndroidEnabledLoadingAndroidVisibilityLoadingAndroidVisibilityGONEViewVISIBLEMboundView0AndroidOnClickMboundView0AndroidOnClickMboundView3AndroidBackgroundAndroidDrawableGradientEditorErrorMboundView3AndroidBackgroundAndroidDrawableGradientSpinnerCallback54Callback55MboundView4AndroidEnabled = ((dataSubmissionInProcess) ? (false) : (true));
+                    dataSubmissionInProcessBooleanFalseBooleanTrue = ((dataSubmissionInProcess) ? (false) : (true));
                     // read data.submissionInProcess ? View.VISIBLE : View.INVISIBLE
                     dataSubmissionInProcessLoadingAndroidVisibilityVISIBLEViewINVISIBLE = ((dataSubmissionInProcess) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
@@ -288,15 +288,15 @@ public class QuestionsTextInputVieModelImpl extends QuestionsTextInputVieModel i
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.buttonDismiss.setEnabled(dataSubmissionInProcessButtonDismissAndroidEnabledButtonSaveAndroidEnabledLoadingAndroidVisibilityLoadingAndroidVisibilityGONEViewVISIBLEMboundView0AndroidOnClickMboundView0AndroidOnClickMboundView3AndroidBackgroundAndroidDrawableGradientEditorErrorMboundView3AndroidBackgroundAndroidDrawableGradientSpinnerCallback54Callback55MboundView4AndroidEnabled);
-            this.buttonSave.setEnabled(dataSubmissionInProcessButtonDismissAndroidEnabledButtonSaveAndroidEnabledLoadingAndroidVisibilityLoadingAndroidVisibilityGONEViewVISIBLEMboundView0AndroidOnClickMboundView0AndroidOnClickMboundView3AndroidBackgroundAndroidDrawableGradientEditorErrorMboundView3AndroidBackgroundAndroidDrawableGradientSpinnerCallback54Callback55MboundView4AndroidEnabled);
+            this.buttonDismiss.setEnabled(dataSubmissionInProcessBooleanFalseBooleanTrue);
+            this.buttonSave.setEnabled(dataSubmissionInProcessBooleanFalseBooleanTrue);
             this.loading.setVisibility(dataSubmissionInProcessLoadingAndroidVisibilityVISIBLEViewINVISIBLE);
-            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback53, dataSubmissionInProcessButtonDismissAndroidEnabledButtonSaveAndroidEnabledLoadingAndroidVisibilityLoadingAndroidVisibilityGONEViewVISIBLEMboundView0AndroidOnClickMboundView0AndroidOnClickMboundView3AndroidBackgroundAndroidDrawableGradientEditorErrorMboundView3AndroidBackgroundAndroidDrawableGradientSpinnerCallback54Callback55MboundView4AndroidEnabled);
-            this.mboundView4.setEnabled(dataSubmissionInProcessButtonDismissAndroidEnabledButtonSaveAndroidEnabledLoadingAndroidVisibilityLoadingAndroidVisibilityGONEViewVISIBLEMboundView0AndroidOnClickMboundView0AndroidOnClickMboundView3AndroidBackgroundAndroidDrawableGradientEditorErrorMboundView3AndroidBackgroundAndroidDrawableGradientSpinnerCallback54Callback55MboundView4AndroidEnabled);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback53, dataSubmissionInProcessBooleanFalseBooleanTrue);
+            this.mboundView4.setEnabled(dataSubmissionInProcessBooleanFalseBooleanTrue);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.buttonDismiss.setVisibility(dataRequiredQuestionButtonDismissAndroidViewViewVISIBLEViewGONE);
+            this.buttonDismiss.setVisibility(dataRequiredQuestionViewGONEViewVISIBLE);
             this.mboundView4.setHint(dataHelpText);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, dataOnTextChangedAndroidDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setText(this.ratingCardBody1, dataTitle);

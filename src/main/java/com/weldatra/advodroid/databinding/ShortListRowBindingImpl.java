@@ -233,7 +233,7 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements com.
         // position
         int position = mPosition;
         // buttonHandler != null
-        boolean callbackJavaLangObjectNull = false;
+        boolean buttonHandlerJavaLangObjectNull = false;
         // data != null
         boolean dataJavaLangObjectNull = false;
         // buttonHandler
@@ -245,8 +245,8 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements com.
 
 
 
-        callbackJavaLangObjectNull = (buttonHandler) != (null);
-        if (callbackJavaLangObjectNull) {
+        buttonHandlerJavaLangObjectNull = (buttonHandler) != (null);
+        if (buttonHandlerJavaLangObjectNull) {
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
 

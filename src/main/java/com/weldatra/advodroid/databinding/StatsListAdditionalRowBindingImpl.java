@@ -106,7 +106,7 @@ public class StatsListAdditionalRowBindingImpl extends StatsListAdditionalRowBin
     int dataCount = 0;
     String dataDescription = null;
     SubmissionStatsCardDataModel data = mData;
-    String jAVA_LANG_STRING_SPACE = null;
+    String dataCountDataDescription = null;
 
     if ((dirtyFlags & 0x5L) != 0) {
 
@@ -123,12 +123,12 @@ public class StatsListAdditionalRowBindingImpl extends StatsListAdditionalRowBin
 
 
             // count + " " + description
-            jAVA_LANG_STRING_SPACE = dataCount + " "
+            dataCountDataDescription = dataCount + " "
                 + dataDescription;
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        SubmissionStatsDataModel.bindStatsItemInfo(this.view1, jAVA_LANG_STRING_SPACE, 24);
+        SubmissionStatsDataModel.bindStatsItemInfo(this.view1, dataCountDataDescription, 24);
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -209,7 +209,7 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
         float dataProgress = 0f;
         boolean dataSubmissionStateUPLOADINGVIDEO = false;
         java.lang.String stringUtilsIsNotBlankDataTitleDataTitleResourcesStringMboundView2NoDescription = null;
-        boolean dataSubmissionStateUPLOADINGVIDEODataSubmissionStateUPLOADINGVIDEO = false;
+        boolean dataSubmissionStateNotUPLOADINGVIDEO = false;
         boolean noError = false;
         boolean uploadingNoError = false;
         boolean notUploadingNoError = false;
@@ -255,11 +255,11 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
                         // read data.submissionState == ApplicationConstants.VideoSubmissionState.UPLOADING_VIDEO
                         dataSubmissionStateUPLOADINGVIDEO = (dataSubmissionState) == (com.weldatra.advodroid.ApplicationConstants.VideoSubmissionState.UPLOADING_VIDEO);
                         // read data.submissionState != ApplicationConstants.VideoSubmissionState.UPLOADING_VIDEO
-                        dataSubmissionStateUPLOADINGVIDEODataSubmissionStateUPLOADINGVIDEO = (dataSubmissionState) != (com.weldatra.advodroid.ApplicationConstants.VideoSubmissionState.UPLOADING_VIDEO);
+                        dataSubmissionStateNotUPLOADINGVIDEO = (dataSubmissionState) != (com.weldatra.advodroid.ApplicationConstants.VideoSubmissionState.UPLOADING_VIDEO);
                         // read !data.error
                         noError = !dataIsError;
                         uploadingNoError = noError & dataSubmissionStateUPLOADINGVIDEO;
-                        notUploadingNoError = noError & dataSubmissionStateUPLOADINGVIDEODataSubmissionStateUPLOADINGVIDEO;
+                        notUploadingNoError = noError & dataSubmissionStateNotUPLOADINGVIDEO;
                 }
                 if ((dirtyFlags & 0x241L) != 0) {
 
