@@ -43,9 +43,9 @@ public class AssistantContentActivity extends BaseFragmentActivity {
 
     private ApplicationConstants.AssistantListType extractAssistantListType() {
         if (mBundle.getBoolean("is_deep_link_flag")) {
-            String string = mBundle.getString("assistant_list_type");
+            String listTypeOrdinal = mBundle.getString("assistant_list_type");
             for (ApplicationConstants.AssistantListType assistantListType : ApplicationConstants.AssistantListType.values()) {
-                if (assistantListType.ordinal() == Integer.parseInt(string)) {
+                if (assistantListType.ordinal() == Integer.parseInt(listTypeOrdinal)) {
                     this.assistantListType = assistantListType;
                     break;
                 }

@@ -30,15 +30,15 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
             for (int i = 0; i < assistantJsonArray.size(); i++) {
                 JsonElement itemElement = assistantJsonArray.get(i);
                 if (containsAssistantKey(itemElement.getAsJsonObject(), "type")) {
-                    String asString = itemElement.getAsJsonObject().get("type").getAsString();
-                    if (StringUtils.equals(asString, "message")) {
+                    String itemType = itemElement.getAsJsonObject().get("type").getAsString();
+                    if (StringUtils.equals(itemType, "message")) {
                         AssistantResultModel assistantResultModelV3 = (AssistantResultModel) jsonDeserializationContext.deserialize(itemElement, new TypeToken<AssistantResultModel>() {
                         }.getType());
                         if (assistantResultModelV3 != null) {
                             v3Response.messageItems.add(new AssistantMessageModel(assistantResultModelV3.text, AssistantMessageModel.Type.ASSISTANT));
                         }
                     }
-                    if (StringUtils.equals(asString, "carousel")) {
+                    if (StringUtils.equals(itemType, "carousel")) {
                         AssistantMessageModel generateTitleMessageModel = generateTitleMessageModel(itemElement.getAsJsonObject());
                         if (generateTitleMessageModel != null) {
                             v3Response.messageItems.add(generateTitleMessageModel);
@@ -52,7 +52,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
                             v3Response.messageItems.add(generateCategoriesMessageModel);
                         }
                     }
-                    if (StringUtils.equals(asString, "button_list")) {
+                    if (StringUtils.equals(itemType, "button_list")) {
                         AssistantMessageModel buttonListTitleModel = generateTitleMessageModel(itemElement.getAsJsonObject());
                         if (buttonListTitleModel != null) {
                             v3Response.messageItems.add(buttonListTitleModel);
@@ -82,8 +82,8 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
     }
 
 
-    private boolean containsAssistantKey(JsonObject jsonObject, String str) {
-        return jsonObject != null && jsonObject.has(str);
+    private boolean containsAssistantKey(JsonObject jsonObject, String key) {
+        return jsonObject != null && jsonObject.has(key);
     }
 
     private JsonArray getAssistantJsonArray(JsonElement jsonElement) {
@@ -114,21 +114,21 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
             JsonElement items = jsonObject.getAsJsonObject().get("items");
             for (JsonElement jsonElement : items.getAsJsonArray()) {
                 if (jsonElement != null && containsAssistantKey(jsonElement.getAsJsonObject(), "type")) {
-                    String asString = jsonElement.getAsJsonObject().get("type").getAsString();
+                    String contentType = jsonElement.getAsJsonObject().get("type").getAsString();
                     Type assistantResultType = new TypeToken<List<AssistantResultModel>>() {
                     }.getType();
                     // Maps "content", "person" and "channel" to the matching list of the model
                     char typeIndex = 65535;
-                    int hashCode = asString.hashCode();
+                    int hashCode = contentType.hashCode();
                     if (hashCode != -991716523) {
                         if (hashCode != 738950403) {
-                            if (hashCode == 951530617 && asString.equals("content")) {
+                            if (hashCode == 951530617 && contentType.equals("content")) {
                                 typeIndex = 0;
                             }
-                        } else if (asString.equals("channel")) {
+                        } else if (contentType.equals("channel")) {
                             typeIndex = 2;
                         }
-                    } else if (asString.equals("person")) {
+                    } else if (contentType.equals("person")) {
                         typeIndex = 1;
                     }
                     switch (typeIndex) {
@@ -142,7 +142,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
                             assistantMessageModelV3.channels = (List) jsonDeserializationContext.deserialize(items, assistantResultType);
                             break;
                         default:
-                            Timber.e("Not supported assistant content type: %s", asString);
+                            Timber.e("Not supported assistant content type: %s", contentType);
                             break;
                     }
                 }

@@ -202,15 +202,15 @@ public class SCActionClickHandler {
         }
     }
 
-    public void onBookmarkClicked(View iv_cardBackground, final Feed feed, int tintColor, int position) {
+    public void onBookmarkClicked(View bookmarkIcon, final Feed feed, int tintColor, int position) {
         boolean bookmarkState = feed.getAttributes().getIsBookmarked();
 
         //Fade bookmark icon on pressing it
-        Animation bookmarkFadeOut = AnimationUtils.loadAnimation(iv_cardBackground.getContext(), R.anim.fade_out);
-        iv_cardBackground.startAnimation(bookmarkFadeOut);
+        Animation bookmarkFadeOut = AnimationUtils.loadAnimation(bookmarkIcon.getContext(), R.anim.fade_out);
+        bookmarkIcon.startAnimation(bookmarkFadeOut);
 
         //Icon for the next bookmark state
-        final Drawable nextBookmarkState = ContextCompat.getDrawable(iv_cardBackground.getContext(), bookmarkState ? R.drawable.bookmark : R.drawable.bookmark_on);
+        final Drawable nextBookmarkState = ContextCompat.getDrawable(bookmarkIcon.getContext(), bookmarkState ? R.drawable.bookmark : R.drawable.bookmark_on);
         bookmarkState = !bookmarkState;
 
         feed.getAttributes().setIsBookmarked(bookmarkState);
@@ -232,7 +232,7 @@ public class SCActionClickHandler {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ((ImageView) iv_cardBackground).setImageDrawable(nextBookmarkState);
+                ((ImageView) bookmarkIcon).setImageDrawable(nextBookmarkState);
             }
 
             @Override
@@ -244,8 +244,8 @@ public class SCActionClickHandler {
                 .subscribe());
 
         mApiJobManagerHandler.getApiJobManager().addJobInBackground(new BookmarkContentJob(
-                StateManager.getCurrentProgramId(iv_cardBackground.getContext()),
-                StateManager.getSessionId(iv_cardBackground.getContext()),
+                StateManager.getCurrentProgramId(bookmarkIcon.getContext()),
+                StateManager.getSessionId(bookmarkIcon.getContext()),
                 feed.getAttributes().getFeedItemId(),
                 feed.getAttributes().getId(),
                 bookmarkState,

@@ -24,8 +24,8 @@ public class ApiJobManagerHandler {
     @SuppressLint("CheckResult")
     public ApiJobManagerHandler init(Context context, JobCacheManager jobCacheManager) {
         Single.create((SingleOnSubscribe<ApiJobManager>) emitter -> emitter.onSuccess(new ApiJobManager(ApiJobManager.configureJobManager(context), jobCacheManager))).
-                subscribeOn(Schedulers.newThread()).subscribe((apiJobManager1) -> {
-                    apiJobManager = apiJobManager1;
+                subscribeOn(Schedulers.newThread()).subscribe((createdJobManager) -> {
+                    apiJobManager = createdJobManager;
                     latch.countDown();
                 });
         return this;

@@ -13,25 +13,25 @@ import com.weldatra.advodroid.imageloading.SCRoundedCorners;
 
 public class UiBinderAdapters {
     public static void bindAccentAcolor(View view, Object val) {
-        int colorPrimary = AssetManager.getProgramAccentColor(view.getContext());
-        view.setBackgroundColor(colorPrimary);
+        int accentColor = AssetManager.getProgramAccentColor(view.getContext());
+        view.setBackgroundColor(accentColor);
     }
 
     /**
      * Sets the accent color tint on the background of the given View.
      */
     public static void bindRecentBackgroundAccentAcolor(View view, Object val) {
-        int colorPrimary = AssetManager.getProgramAccentColor(view.getContext());
+        int accentColor = AssetManager.getProgramAccentColor(view.getContext());
         Drawable background = view.getBackground();
 
         if (background != null) {
             if (Build.VERSION.SDK_INT >= 23) {
-                background.setColorFilter(new PorterDuffColorFilter(colorPrimary,
+                background.setColorFilter(new PorterDuffColorFilter(accentColor,
                         PorterDuff.Mode.MULTIPLY));
 
             }
             else {
-                background.setColorFilter(new PorterDuffColorFilter(colorPrimary,
+                background.setColorFilter(new PorterDuffColorFilter(accentColor,
                         PorterDuff.Mode.MULTIPLY));
             }
 

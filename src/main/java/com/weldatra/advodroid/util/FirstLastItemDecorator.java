@@ -10,10 +10,10 @@ public class FirstLastItemDecorator extends RecyclerView.ItemDecoration {
     // 0: top margin on the first childCount items, 1: bottom margin on the last childCount items
     private final int mode;
 
-    public FirstLastItemDecorator(int margin, int childCount, int gravity) {
+    public FirstLastItemDecorator(int margin, int childCount, int mode) {
         this.margin = margin;
         this.childCount = childCount;
-        this.mode = gravity;
+        this.mode = mode;
     }
 
     @Override public void getItemOffsets(Rect outRect, View view,

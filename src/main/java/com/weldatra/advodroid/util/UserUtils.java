@@ -35,12 +35,12 @@ public class UserUtils {
 
     private static final SimpleDateFormat DATE_FORMATTER = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
-    public static CommonEmptyViewBinding getEmptyView(Context mContext, int emptyDrawableImage, String primaryText, String secondaryText, boolean removeSecondary) {
-        return getEmptyView(mContext, emptyDrawableImage, primaryText, secondaryText, null, removeSecondary);
+    public static CommonEmptyViewBinding getEmptyView(Context mContext, int emptyDrawableImage, String primaryText, String secondaryText, boolean showSecondaryText) {
+        return getEmptyView(mContext, emptyDrawableImage, primaryText, secondaryText, null, showSecondaryText);
     }
 
-    public static CommonEmptyViewBinding getEmptyView(Context mContext, int emptyDrawableImage, boolean hideImage, String primaryText, String secondaryText, boolean removeSecondary, String buttonText, ApplicationConstants.LocationCode location, int backgroundResourceId) {
-        CommonEmptyViewBinding emptyViewItem = getEmptyView(mContext, emptyDrawableImage, primaryText, secondaryText, null, removeSecondary);
+    public static CommonEmptyViewBinding getEmptyView(Context mContext, int emptyDrawableImage, boolean hideImage, String primaryText, String secondaryText, boolean showSecondaryText, String buttonText, ApplicationConstants.LocationCode location, int backgroundResourceId) {
+        CommonEmptyViewBinding emptyViewItem = getEmptyView(mContext, emptyDrawableImage, primaryText, secondaryText, null, showSecondaryText);
         EmptyListDataModel model = emptyViewItem.getData();
         model.setButtonText(buttonText);
         model.setLocationCode(location);
@@ -50,12 +50,12 @@ public class UserUtils {
         return emptyViewItem;
     }
 
-    public static CommonEmptyViewBinding getEmptyView(Context mContext, int emptyDrawableImage, String primaryText, String secondaryText, String promoteText, boolean removeSecondary) {
+    public static CommonEmptyViewBinding getEmptyView(Context mContext, int emptyDrawableImage, String primaryText, String secondaryText, String promoteText, boolean showSecondaryText) {
         CommonEmptyViewBinding emptyViewItem = CommonEmptyViewBinding.inflate(LayoutInflater.from(mContext));
         EmptyListDataModel model = new EmptyListDataModel();
         model.setEmptyImage(emptyDrawableImage);
         model.setPrimaryText(primaryText);
-        if (removeSecondary) {
+        if (showSecondaryText) {
             model.setSecondaryText(secondaryText);
             model.setPromoteText(promoteText);
         }

@@ -160,17 +160,17 @@ public class ScBottomActionBar extends BaseObservable {
         view.setVisibility(View.VISIBLE);
 
         float currentAlpha = currentlyVisible ? 1f : 0f;
-        float currentX = tag == null
+        float startAlpha = tag == null
                             ? currentAlpha
                             : view.getAlpha();
-        float nextX = willBeVisible ? 1f : 0f;
+        float endAlpha = willBeVisible ? 1f : 0f;
 
         List<ObjectAnimator> animations = new ArrayList<>();
-        ObjectAnimator transX = ObjectAnimator.ofFloat(view, View.ALPHA, currentX, nextX);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, startAlpha, endAlpha);
         if (Util.isLollipopOrHigher()) {
-            transX.setAutoCancel(true);
+            alphaAnimator.setAutoCancel(true);
         }
-        transX.addListener(new AnimatorListenerAdapter() {
+        alphaAnimator.addListener(new AnimatorListenerAdapter() {
             private boolean isCanceled = false;
 
             @Override
@@ -193,7 +193,7 @@ public class ScBottomActionBar extends BaseObservable {
                 }
             }
         });
-        animations.add(transX);
+        animations.add(alphaAnimator);
 
         ObjectAnimator[] anims = new ObjectAnimator[animations.size()];
         anims = animations.toArray(anims);

@@ -34,13 +34,13 @@ public class AssistantDataRepository implements AssistantRepository {
     }
 
     @Override
-    public Single<AssistantMessageResponse> search(String query, String category) {
-        return assistantDataSource.search(query, category).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Single<AssistantMessageResponse> search(String query, String endpoint) {
+        return assistantDataSource.search(query, endpoint).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String category) {
-        return assistantDataSource.fetchAssistantBootstrap(category).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String userId) {
+        return assistantDataSource.fetchAssistantBootstrap(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

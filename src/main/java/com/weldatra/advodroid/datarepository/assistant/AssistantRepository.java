@@ -15,9 +15,9 @@ import java.util.List;
 
 public interface AssistantRepository {
 
-    Single<AssistantMessageResponse> search(String query, String category);
+    Single<AssistantMessageResponse> search(String query, String endpoint);
 
-    Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String category);
+    Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String userId);
 
     Single<AssistantMessageResponse> searchWithEndpoint(String endpoint);
 

@@ -21,8 +21,8 @@ public class CardsModelFactory {
         this.database = database;
     }
 
-    public DataSource.Factory<Integer, BaseCardModel> getCardsModelsFactory(String feedType, String iid, FeedModelConverter feedModelConverter){
-        return database.feedsDao().getFeedsDataSource(feedType, iid)
+    public DataSource.Factory<Integer, BaseCardModel> getCardsModelsFactory(String feedType, String channelId, FeedModelConverter feedModelConverter){
+        return database.feedsDao().getFeedsDataSource(feedType, channelId)
                 .mapByPage(feedModelConverter::convert);
     }
 

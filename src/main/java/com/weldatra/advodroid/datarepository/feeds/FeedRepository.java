@@ -10,7 +10,7 @@ import io.reactivex.Completable;
 public interface FeedRepository extends FeedsActionRepository{
     Completable fetchFeed(String feedType, String channelId);
     Completable fetchNext(String feedType, String channelId, String nextCursor);
-    DataSource.Factory<Integer, BaseCardModel> getCardsModelsFactory(String channelId, String channelId1, FeedModelConverter feedModelConverter);
+    DataSource.Factory<Integer, BaseCardModel> getCardsModelsFactory(String feedType, String channelId, FeedModelConverter feedModelConverter);
     Completable deleteCachedFeed(String feedType);
     void deleteFeed(String id);
 }

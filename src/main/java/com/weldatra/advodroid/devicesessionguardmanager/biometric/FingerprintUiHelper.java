@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 @TargetApi(Build.VERSION_CODES.M)
 public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallback {
-    private final DeviceSessionGuardManager mFingerprintManager;
+    private final DeviceSessionGuardManager mDeviceSessionGuardManager;
     private CancellationSignal mCancellationSignal;
     private boolean mSelfCancelled;
 
@@ -25,7 +25,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
      * Constructor for {@link FingerprintUiHelper}.
      */
     public FingerprintUiHelper(DeviceSessionGuardManager deviceSessionGuardManager) {
-       mFingerprintManager = deviceSessionGuardManager;
+       mDeviceSessionGuardManager = deviceSessionGuardManager;
     }
 
     /**
@@ -36,7 +36,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
 
         mCancellationSignal = new CancellationSignal();
         mSelfCancelled = false;
-        mFingerprintManager.getFingerprintManager().authenticate(cryptoObject, mCancellationSignal, 0, this, null);
+        mDeviceSessionGuardManager.getFingerprintManager().authenticate(cryptoObject, mCancellationSignal, 0, this, null);
 
     }
 

@@ -114,7 +114,7 @@ public class PasswordLoginIdentityFragment  extends BaseFragment {
                     data.getPasswordText(),
                     new Response.Listener<String>() {
                         @Override
-                        public void onResponse(String o) {
+                        public void onResponse(String response) {
                             mProgressDialog.dismiss();
                             EventBus.getDefault().post(new LoginSuccessfulEvent());
                         }

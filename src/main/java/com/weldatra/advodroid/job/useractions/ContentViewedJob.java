@@ -27,12 +27,12 @@ public class ContentViewedJob extends Job {
     private String mCurrentChannelId;
     private String mFeed;
 
-    public ContentViewedJob(String mCurrentChannelId, String sessionId, String feedId, String feed) {
+    public ContentViewedJob(String currentProgramId, String sessionId, String feedId, String feed) {
         super(new Params(Priority.HIGH)
                 .requireNetwork()
                 .persist()
                 .groupBy("content_viewed_job"));
-        this.mCurrentChannelId = mCurrentChannelId;
+        this.mCurrentChannelId = currentProgramId;
         mSessionId = sessionId;
         mFeedId = feedId;
         mFeed = feed;

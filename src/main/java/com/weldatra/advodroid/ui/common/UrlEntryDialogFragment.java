@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class UrlEntryDialogFragment extends DialogFragment implements TraceFieldInterface {
     public static final String TAG = UrlEntryDialogFragment.class.getSimpleName();
 
-    private static final String ARG_PARAM1 = "url_to_display";
+    private static final String ARG_URL_TO_DISPLAY = "url_to_display";
     private UrlEntryDataBinding mViewBinder;
 
 
@@ -44,7 +44,7 @@ public class UrlEntryDialogFragment extends DialogFragment implements TraceField
                 R.layout.fragment_dialog_url_entry, null, false);
 
         if (getArguments() != null) {
-            mViewBinder.urlEntry.setText(getArguments().getString(ARG_PARAM1, ""));
+            mViewBinder.urlEntry.setText(getArguments().getString(ARG_URL_TO_DISPLAY, ""));
         }
 
         bindHandlers();
@@ -139,10 +139,10 @@ public class UrlEntryDialogFragment extends DialogFragment implements TraceField
         }
     }
 
-    public static UrlEntryDialogFragment createInstance(String name) {
+    public static UrlEntryDialogFragment createInstance(String url) {
         UrlEntryDialogFragment fragment = new UrlEntryDialogFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, name);
+        args.putString(ARG_URL_TO_DISPLAY, url);
         fragment.setArguments(args);
         return fragment;
     }

@@ -22,12 +22,12 @@ public class AssistantDataSource {
         this.database = database;
     }
 
-    public Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String category) {
-        return remoteAssistantDataSource.fetchAssistantBootstrap(category);
+    public Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String userId) {
+        return remoteAssistantDataSource.fetchAssistantBootstrap(userId);
     }
 
-    public Single<AssistantMessageResponse> search(String query, String category) {
-        return remoteAssistantDataSource.search(query, category);
+    public Single<AssistantMessageResponse> search(String query, String endpoint) {
+        return remoteAssistantDataSource.search(query, endpoint);
     }
 
     public Single<AssistantMessageResponse> searchWithEndpoint(String endpoint) {

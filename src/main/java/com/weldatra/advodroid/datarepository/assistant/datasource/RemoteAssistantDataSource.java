@@ -24,8 +24,8 @@ public class RemoteAssistantDataSource {
         this.mAssistantService = assistantService;
     }
 
-    public Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String category) {
-        return Single.create(e -> mAdminService.getAssistantBootstrap(StateManager.getCurrentProgramId(WeldaTraApplication.getInstance()), category, e::onSuccess, new ApiErrorListener() {
+    public Single<AssistantBootStrapResponse> fetchAssistantBootstrap(String userId) {
+        return Single.create(e -> mAdminService.getAssistantBootstrap(StateManager.getCurrentProgramId(WeldaTraApplication.getInstance()), userId, e::onSuccess, new ApiErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 e.onError(volleyError);
@@ -33,8 +33,8 @@ public class RemoteAssistantDataSource {
         }));
     }
 
-    public Single<AssistantMessageResponse> search(String query, String category) {
-        return Single.create(e -> mAssistantService.searchV3(query, category, (searchResponse) -> e.onSuccess(searchResponse.parsedResponse), new ApiErrorListener() {
+    public Single<AssistantMessageResponse> search(String query, String endpoint) {
+        return Single.create(e -> mAssistantService.searchV3(query, endpoint, (searchResponse) -> e.onSuccess(searchResponse.parsedResponse), new ApiErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 e.onError(volleyError);

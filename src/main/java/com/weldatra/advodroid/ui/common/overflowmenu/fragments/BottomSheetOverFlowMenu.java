@@ -334,9 +334,9 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
 
         message.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),R.drawable.lock), null, null, null);
         message.setCompoundDrawablePadding((int) getActivity().getResources().getDimension(R.dimen.mini_half_padding));
-        int paddingTopBottom = (int) getActivity().getResources().getDimension(R.dimen.medium_padding);
-        int paddingTopBottom2 = (int) getActivity().getResources().getDimension(R.dimen.standard_padding);
-        message.setPadding(0, paddingTopBottom, 0, paddingTopBottom2);
+        int paddingTop = (int) getActivity().getResources().getDimension(R.dimen.medium_padding);
+        int paddingBottom = (int) getActivity().getResources().getDimension(R.dimen.standard_padding);
+        message.setPadding(0, paddingTop, 0, paddingBottom);
         message.setTextColor(ContextCompat.getColor(getActivity(),R.color.bottom_menu_item_details_channel_text));
         message.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.text_size_extra_small));
 

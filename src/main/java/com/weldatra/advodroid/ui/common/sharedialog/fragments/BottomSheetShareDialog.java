@@ -141,9 +141,9 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
                 (ViewGroup) dialog.getCurrentFocus(), false);
         ActionCallback callback = new ActionCallback() {
             @Override
-            public void onClick(BaseObservable samples) {
+            public void onClick(BaseObservable data) {
                 if (mEventQueue.trigger(EventQueue.CLICK)) {
-                    shareDialogClick((ShareDataModel) samples);
+                    shareDialogClick((ShareDataModel) data);
                 }
             }
         };
@@ -293,13 +293,13 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
     }
 
     protected final void callEngagement(ShareIntentBlankActivity shareIntentBlankActivity,
-                                        String resolveInfo, Feed feed, String channelId) {
+                                        String packageName, Feed feed, String channelId) {
         String cchannelId = StringUtils.isEmpty(channelId) ?
                 feed.getAttributes().getContentChannelIds().get(0) : channelId;
 
         List<EngagementRequest.RequestEngagement.ShareAttribute> shareAttributes = new ArrayList<>();
         shareAttributes.add(new EngagementRequest.RequestEngagement.ShareAttribute(
-                feed.getShortUrl(), resolveInfo));
+                feed.getShortUrl(), packageName));
 
         List<EngagementRequest.RequestEngagement> requestEngagementList = new ArrayList<>();
         requestEngagementList.add(new EngagementRequest.RequestEngagement(cchannelId, shareAttributes));
