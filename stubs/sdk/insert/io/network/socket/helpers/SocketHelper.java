@@ -1,6 +1,5 @@
-// Stand-in for sdk.insert.io.network.socket.helpers.SocketHelper of the Insert.io SDK (the copy also imports it from
-// .helper and .util; those imports point here): builds the payloads sent to the dashboard socket and parses its
-// screen payloads.
+// Stand-in for sdk.insert.io.network.socket.helpers.SocketHelper of the Insert.io SDK: builds the payloads sent to the
+// dashboard socket and parses its screen payloads.
 package sdk.insert.io.network.socket.helpers;
 
 import android.content.Context;
