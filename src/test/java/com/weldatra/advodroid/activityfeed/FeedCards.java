@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.StateManager;
@@ -89,7 +90,7 @@ public final class FeedCards {
     /** The content's feed item as the backend replacement now serves it to the signed-in user. */
     public static JsonObject backendItem(String contentId) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8089/v2/feed/" + contentId
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "v2/feed/" + contentId
                     + "/show_contents?program=1").openConnection();
             c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\""
                     + StateManager.getSessionId(RuntimeEnvironment.getApplication()) + "\"");

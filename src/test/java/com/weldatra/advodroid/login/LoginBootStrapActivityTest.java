@@ -66,7 +66,7 @@ public class LoginBootStrapActivityTest {
         TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestSession.nextStarted(MainActivity.class);
-        assertEquals("1", StateManager.getCurrentProgramId(login));
+        assertEquals(TestSession.PROGRAM_ID, StateManager.getCurrentProgramId(login));
         assertTrue(StateManager.getSessionId(login).length() > 0);
     }
 
@@ -105,6 +105,6 @@ public class LoginBootStrapActivityTest {
         click(programs, "WeldaTra Crew");
         openNext(AssetsLoadingActivity.class);
         TestSession.nextStarted(LoginActivity.class);
-        assertEquals("1", StateManager.getCurrentProgramId(programs));
+        assertEquals(TestSession.PROGRAM_ID, StateManager.getCurrentProgramId(programs));
     }
 }

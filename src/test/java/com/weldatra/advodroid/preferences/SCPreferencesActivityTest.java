@@ -16,6 +16,7 @@ import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
 import android.text.TextUtils;
 
+import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
@@ -71,7 +72,7 @@ public class SCPreferencesActivityTest {
     }
 
     private static int sessionStatus(String sessionId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8089/v1/sessions/" + sessionId).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "v1/sessions/" + sessionId).openConnection();
         c.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\"" + sessionId + "\"");
         return c.getResponseCode();
     }

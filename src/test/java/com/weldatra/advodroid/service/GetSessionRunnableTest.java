@@ -8,6 +8,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
+import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
@@ -60,7 +61,7 @@ public class GetSessionRunnableTest {
         main.pause().stop().destroy();
 
         // the session ends on the backend (signed out on another device)
-        HttpURLConnection logout = (HttpURLConnection) new URL("http://localhost:8089/v1/sessions/logout").openConnection();
+        HttpURLConnection logout = (HttpURLConnection) new URL(BackendServer.BASE_URL + "v1/sessions/logout").openConnection();
         logout.setRequestMethod("POST");
         logout.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\"" + sessionId + "\"");
         assertEquals(200, logout.getResponseCode());

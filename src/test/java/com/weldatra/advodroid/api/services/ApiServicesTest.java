@@ -39,7 +39,7 @@ public class ApiServicesTest {
         assertEquals(2, post.getReactionCounts().getLikes());
 
         AtomicBoolean liked = new AtomicBoolean();
-        new UserActionService(mServiceInfo).addReactionToContent(session, "1001", "1", "like", r -> liked.set(true),
+        new UserActionService(mServiceInfo).addReactionToContent(session, "1001", TestSession.PROGRAM_ID, "like", r -> liked.set(true),
                 new ApiErrorListener());
         TestSession.waitFor(liked::get);
 

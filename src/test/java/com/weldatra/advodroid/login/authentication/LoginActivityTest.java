@@ -31,7 +31,7 @@ public class LoginActivityTest {
     @Before
     public void openLoginOfCrew() {
         Application app = RuntimeEnvironment.getApplication();
-        Screens.open(AssetsLoadingActivity.class, new Intent(app, AssetsLoadingActivity.class).putExtra("program_id", "1"));
+        Screens.open(AssetsLoadingActivity.class, new Intent(app, AssetsLoadingActivity.class).putExtra("program_id", TestSession.PROGRAM_ID));
         mLogin = openNext(LoginActivity.class);
     }
 

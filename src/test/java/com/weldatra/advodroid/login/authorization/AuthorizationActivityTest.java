@@ -46,7 +46,7 @@ public class AuthorizationActivityTest {
     public void confirmationLinkSignsTheUserIn() {
         Activity authorization = openLink("http://localhost:8089/weldatra/crew/ease_of_access/email_confirmations/confirm-104");
         TestSession.nextStarted(MainActivity.class);
-        assertEquals("1", StateManager.getCurrentProgramId(authorization));
+        assertEquals(TestSession.PROGRAM_ID, StateManager.getCurrentProgramId(authorization));
         assertTrue(StateManager.getSessionId(authorization).length() > 0);
     }
 

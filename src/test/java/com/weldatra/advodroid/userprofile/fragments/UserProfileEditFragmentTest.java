@@ -101,7 +101,7 @@ public class UserProfileEditFragmentTest {
         shadowOf(edit).clickMenuItem(R.id.action_save_profile);
         waitFor(() -> shows(edit.findViewById(android.R.id.content), "Please enter a valid email address"));
         assertFalse(edit.isFinishing());
-        assertEquals("ada@weldatra.example", backendProfile("101").get("email").getAsString());
+        assertEquals(TestSession.EMAIL, backendProfile("101").get("email").getAsString());
     }
 
     @Test
