@@ -2,7 +2,7 @@ package com.weldatra.advodroid.dataprovider;
 
 import android.arch.persistence.room.TypeConverter;
 
-import com.newrelic.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.weldatra.advodroid.api.model.feed.Attributes;
 import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
 import com.weldatra.advodroid.util.JsonUtil;
@@ -12,7 +12,7 @@ import java.util.List;
 public class RoomTypeConverter {
 
     @TypeConverter
-    public  String fromStringFeedsAttributes(Attributes attr) {
+    public  String toStringFeedsAttributes(Attributes attr) {
         if (attr == null) {
             return null;
         }
@@ -20,7 +20,7 @@ public class RoomTypeConverter {
     }
 
     @TypeConverter
-    public  Attributes toStringFeedsAttributes(String json) {
+    public  Attributes fromStringFeedsAttributes(String json) {
         if (json == null) {
             return null;
         }
@@ -30,7 +30,7 @@ public class RoomTypeConverter {
     @TypeConverter
     public String toStringStringArray(List<String> listString) {
         if (listString == null) {
-            return (null);
+            return null;
         }
         return JsonUtil.objToString(listString);
     }
@@ -46,7 +46,7 @@ public class RoomTypeConverter {
     @TypeConverter
     public String toStringBootstrap(AssistantBootStrap bootstrap) {
         if (bootstrap == null) {
-            return (null);
+            return null;
         }
         return JsonUtil.objToString(bootstrap);
     }

@@ -48,11 +48,11 @@ public class ProgramMembership {
         return alternate_identifier;
     }
 
-    public boolean getPrivateProfileWarning() {
+    public boolean getHidePrivateProfileWarning() {
         return hidePrivateProfileWarning;
     }
 
-    public void setPrivateProfileWarning(boolean hidePrivateProfileWarning) {
+    public void setHidePrivateProfileWarning(boolean hidePrivateProfileWarning) {
         this.hidePrivateProfileWarning = hidePrivateProfileWarning;
     }
 }

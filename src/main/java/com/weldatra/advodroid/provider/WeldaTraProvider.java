@@ -142,26 +142,26 @@ public class WeldaTraProvider extends ContentProvider {
         SQLiteDatabase db = getDbHelper().getWritableDatabase();
         if (sUriMatcher.match(uri) == FEED) {
             db.beginTransaction();
-            long rowId1 = 0;
+            long rowId = 0;
             try {
-                String[] selectionOptionalArgs1 = { values.getAsString("id"), values.getAsString("content_channel_id"), values.getAsString("program_id")};
-                String updateSql1 = "id=? AND content_channel_id=? AND program_id=?";
-                rowId1 = !(db instanceof SQLiteDatabase)
-                        ? db.update("feed", values, updateSql1, selectionOptionalArgs1)
-                        : SQLiteInstrumentation.update((SQLiteDatabase) db, "feed", values, updateSql1, selectionOptionalArgs1);
-                if (rowId1 == 0) {
+                String[] keyArgs = { values.getAsString("id"), values.getAsString("content_channel_id"), values.getAsString("program_id")};
+                String keySelection = "id=? AND content_channel_id=? AND program_id=?";
+                rowId = !(db instanceof SQLiteDatabase)
+                        ? db.update("feed", values, keySelection, keyArgs)
+                        : SQLiteInstrumentation.update((SQLiteDatabase) db, "feed", values, keySelection, keyArgs);
+                if (rowId == 0) {
                     if (!(db instanceof SQLiteDatabase)) {
-                        rowId1 = db.insertOrThrow("feed", null, values);
+                        rowId = db.insertOrThrow("feed", null, values);
                     } else {
-                        rowId1 = SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db, "feed", null, values);
+                        rowId = SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db, "feed", null, values);
                     }
                 }
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
-            if (rowId1 > 0) {
-                Uri rowUri = ContentUris.withAppendedId(WeldaTraContract.Feed.CONTENT_URI, rowId1);
+            if (rowId > 0) {
+                Uri rowUri = ContentUris.withAppendedId(WeldaTraContract.Feed.CONTENT_URI, rowId);
                 getContext().getContentResolver().notifyChange(rowUri, null);
                 return rowUri;
             }
@@ -178,14 +178,14 @@ public class WeldaTraProvider extends ContentProvider {
         if (sUriMatcher.match(uri) == FEED) {
             db.beginTransaction();
             try {
-                String updateSql1 = "id=? AND content_channel_id=? AND program_id=?";
+                String keySelection = "id=? AND content_channel_id=? AND program_id=?";
                 for (int i = 0; i < allValues.length; i++) {
                     if (allValues[i] != null) {
-                        String[] selectionOptionalArgs1 = { allValues[i].getAsString("id"), allValues[i].getAsString("content_channel_id"), allValues[i].getAsString("program_id")};
-                        long nrows1 = !(db instanceof SQLiteDatabase)
-                                ? db.update("feed", allValues[i], updateSql1, selectionOptionalArgs1)
-                                : SQLiteInstrumentation.update((SQLiteDatabase) db, "feed", allValues[i], updateSql1, selectionOptionalArgs1);
-                        if (nrows1 == 0) {
+                        String[] keyArgs = { allValues[i].getAsString("id"), allValues[i].getAsString("content_channel_id"), allValues[i].getAsString("program_id")};
+                        long updatedRows = !(db instanceof SQLiteDatabase)
+                                ? db.update("feed", allValues[i], keySelection, keyArgs)
+                                : SQLiteInstrumentation.update((SQLiteDatabase) db, "feed", allValues[i], keySelection, keyArgs);
+                        if (updatedRows == 0) {
                             if (!(db instanceof SQLiteDatabase)) {
                                 db.insert("feed", null, allValues[i]);
                             } else {

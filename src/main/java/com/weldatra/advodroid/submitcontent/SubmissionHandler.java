@@ -382,7 +382,7 @@ public class SubmissionHandler implements LifecycleObserver {
         }
         if (StateManager.getPrivateUserDialogShowState(activity)) {
             ProgramMembership programMembership = new ProgramMembership();
-            programMembership.setPrivateProfileWarning(true);
+            programMembership.setHidePrivateProfileWarning(true);
             ProgramMembershipRequestResponse programMembershipRequestResponse = new ProgramMembershipRequestResponse();
             programMembershipRequestResponse.getProgramMemberships().add(programMembership);
             mApiJobManagerHandler.getApiJobManager()

@@ -292,7 +292,7 @@ public class Util {
         StateManager.setProfileId(context, programMembership.getAdvocateId());
         StateManager.setProgramFeedFilters(programMembership.getFeedFilters());
         StateManager.setAlternateIdentifier(programMembership.getAlternateIdentifier());
-        StateManager.setPrivateUserDialogShowState(context, programMembership.getPrivateProfileWarning());
+        StateManager.setPrivateUserDialogShowState(context, programMembership.getHidePrivateProfileWarning());
     }
 
     public static void setProgramInfoStateManager(Context context, Program program) {

@@ -61,7 +61,7 @@ public final class ScaleAnimations {
         view.setScaleX(1);
         view.setScaleY(1);
 
-        AnimatorSet growShadowInSet = new AnimatorSet();
+        AnimatorSet scaleOutSet = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
 
         animators.add(ObjectAnimator.ofFloat(view, View.SCALE_X, 0));
@@ -70,10 +70,10 @@ public final class ScaleAnimations {
         rootView.setAlpha(1f);
         animators.add(ObjectAnimator.ofFloat(rootView, View.ALPHA, 0f));
 
-        growShadowInSet.playTogether(animators);
-        growShadowInSet.setInterpolator(new AnticipateInterpolator());
-        growShadowInSet.setDuration(duration);
+        scaleOutSet.playTogether(animators);
+        scaleOutSet.setInterpolator(new AnticipateInterpolator());
+        scaleOutSet.setDuration(duration);
 
-        return growShadowInSet;
+        return scaleOutSet;
     }
 }

@@ -138,9 +138,7 @@ public class ChannelFeedDataModel extends BaseObservable {
             animating = animatingTag != 0;
         }
         if (!animating) {
-            final boolean finalFollowStatus = followStatus;
-            boolean shouldFollow = finalFollowStatus;
-            boolean shouldStateChange = shouldFollow != followStatusSetting;
+            boolean shouldStateChange = followStatus != followStatusSetting;
             if (!shouldStateChange) {
                 setFollowButtonStatus(followStatus, followButton);
             } else {
@@ -168,11 +166,11 @@ public class ChannelFeedDataModel extends BaseObservable {
     }
 
     @BindingAdapter({"coverBitmap"})
-    public static void extractCoverColor(final View tintView, final Bitmap drawable) {
-        if (null == drawable) {
+    public static void extractCoverColor(final View tintView, final Bitmap coverBitmap) {
+        if (null == coverBitmap) {
             return;
         }
-        Palette.from(drawable).generate(new Palette.PaletteAsyncListener() {
+        Palette.from(coverBitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(Palette palette) {
                 int color;

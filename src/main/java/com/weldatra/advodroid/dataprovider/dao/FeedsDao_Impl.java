@@ -28,7 +28,7 @@ public class FeedsDao_Impl extends FeedsDao {
 
   private final RoomTypeConverter __roomTypeConverter = new RoomTypeConverter();
 
-  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllFeedByType;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteCachedFeeds;
 
@@ -85,7 +85,7 @@ public class FeedsDao_Impl extends FeedsDao {
           stmt.bindString(8, value.getType());
         }
         final String _tmp_2;
-        _tmp_2 = __roomTypeConverter.fromStringFeedsAttributes(value.getAttributes());
+        _tmp_2 = __roomTypeConverter.toStringFeedsAttributes(value.getAttributes());
         if (_tmp_2 == null) {
           stmt.bindNull(9);
         } else {
@@ -158,7 +158,7 @@ public class FeedsDao_Impl extends FeedsDao {
           stmt.bindString(8, value.getType());
         }
         final String _tmp_2;
-        _tmp_2 = __roomTypeConverter.fromStringFeedsAttributes(value.getAttributes());
+        _tmp_2 = __roomTypeConverter.toStringFeedsAttributes(value.getAttributes());
         if (_tmp_2 == null) {
           stmt.bindNull(9);
         } else {
@@ -176,7 +176,7 @@ public class FeedsDao_Impl extends FeedsDao {
         }
       }
     };
-    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAllFeedByType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ?";
@@ -302,15 +302,15 @@ public class FeedsDao_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteChannelsFeeds(final String channelName) {
+  public void deleteChannelsFeeds(final String channelId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChannelsFeeds.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      if (channelName == null) {
+      if (channelId == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, channelName);
+        _stmt.bindString(_argIndex, channelId);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -322,7 +322,7 @@ public class FeedsDao_Impl extends FeedsDao {
 
   @Override
   public void deleteAllFeedByType(final String filterType) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFeedByType.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -335,7 +335,7 @@ public class FeedsDao_Impl extends FeedsDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfNukeTable.release(_stmt);
+      __preparedStmtOfDeleteAllFeedByType.release(_stmt);
     }
   }
 
@@ -418,7 +418,7 @@ public class FeedsDao_Impl extends FeedsDao {
               _item.setType(_tmpType);
               final String _tmp_2;
               _tmp_2 = cursor.getString(_cursorIndexOfAttributes);
-              _item.setAttributes(__roomTypeConverter.toStringFeedsAttributes(_tmp_2));
+              _item.setAttributes(__roomTypeConverter.fromStringFeedsAttributes(_tmp_2));
               final String _tmpFeedItemId;
               _tmpFeedItemId = cursor.getString(_cursorIndexOfFeedItemId);
               _item.setFeedItemId(_tmpFeedItemId);
@@ -487,7 +487,7 @@ public class FeedsDao_Impl extends FeedsDao {
         _item.setType(_tmpType);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfAttributes);
-        _item.setAttributes(__roomTypeConverter.toStringFeedsAttributes(_tmp_2));
+        _item.setAttributes(__roomTypeConverter.fromStringFeedsAttributes(_tmp_2));
         final String _tmpFeedItemId;
         _tmpFeedItemId = _cursor.getString(_cursorIndexOfFeedItemId);
         _item.setFeedItemId(_tmpFeedItemId);
@@ -501,14 +501,14 @@ public class FeedsDao_Impl extends FeedsDao {
   }
 
   @Override
-  public DataSource.Factory<Integer, Feed> getFeedsForChannelDataSource(final String channelName) {
+  public DataSource.Factory<Integer, Feed> getFeedsForChannelDataSource(final String channelId) {
     final String _sql = "SELECT * FROM feed WHERE content_chanel = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (channelName == null) {
+    if (channelId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, channelName);
+      _statement.bindString(_argIndex, channelId);
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
@@ -560,7 +560,7 @@ public class FeedsDao_Impl extends FeedsDao {
               _item.setType(_tmpType);
               final String _tmp_2;
               _tmp_2 = cursor.getString(_cursorIndexOfAttributes);
-              _item.setAttributes(__roomTypeConverter.toStringFeedsAttributes(_tmp_2));
+              _item.setAttributes(__roomTypeConverter.fromStringFeedsAttributes(_tmp_2));
               final String _tmpFeedItemId;
               _tmpFeedItemId = cursor.getString(_cursorIndexOfFeedItemId);
               _item.setFeedItemId(_tmpFeedItemId);

@@ -29,7 +29,7 @@ public class YouTubeFullScreenActivity extends YouTubeBaseActivity
                                       String feedprofileId,
                                       String position,
                                       String location,
-                                      String mimeType,
+                                      String html,
                                       String extraTitle,
                                       String url) {
 
@@ -40,7 +40,7 @@ public class YouTubeFullScreenActivity extends YouTubeBaseActivity
         intent.putExtra("profile_id", feedprofileId);
         intent.putExtra("position", position);
         intent.putExtra("location", location);
-        intent.putExtra("extra_html", mimeType);
+        intent.putExtra("extra_html", html);
         intent.putExtra("extra_title", extraTitle);
         intent.putExtra("extra_url", url);
         return intent;

@@ -80,10 +80,10 @@ public final class TextManipulationWatcher implements TextWatcher {
         final String activity = split[0];
         final String view = split[1];
         for (String k : savedTexts.keySet()) {
-            final String[] split1 = k.split(":");
-            String s2 = split1[0];
-            String m2 = split1[1];
-            if (activity.equals(s2) && m2.equals(view)) {
+            final String[] savedKeyParts = k.split(":");
+            String savedActivity = savedKeyParts[0];
+            String savedView = savedKeyParts[1];
+            if (activity.equals(savedActivity) && savedView.equals(view)) {
                 return savedTexts.get(k);
             }
         }
