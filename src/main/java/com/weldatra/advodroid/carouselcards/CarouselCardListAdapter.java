@@ -3,6 +3,7 @@ package com.weldatra.advodroid.carouselcards;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -24,8 +25,6 @@ import javax.inject.Inject;
 public class CarouselCardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // binding variable ids: 69 data, 73 card click handler
-    private static final int BR_DATA = 69;
-    private static final int BR_BUTTON_HANDLER = 73;
 
     @Inject
     CacheManager mCacheManager;
@@ -98,10 +97,10 @@ public class CarouselCardListAdapter extends RecyclerView.Adapter<RecyclerView.V
         DataBoundViewHolder viewHolder = (DataBoundViewHolder) holder;
         int viewType = getItemViewType(position);
         if (viewType == R.layout.promoted_channel_list_card) {
-            viewHolder.binding.setVariable(BR_DATA, mCards.get(mShowHeader ? position - 1 : position));
-            viewHolder.binding.setVariable(BR_BUTTON_HANDLER, mClickHandler);
+            viewHolder.binding.setVariable(BR.data, mCards.get(mShowHeader ? position - 1 : position));
+            viewHolder.binding.setVariable(BR.buttonHandler, mClickHandler);
         } else if (viewType == R.layout.carousel_following_footer_card) {
-            viewHolder.binding.setVariable(BR_DATA, mFooterModel);
+            viewHolder.binding.setVariable(BR.data, mFooterModel);
         }
         viewHolder.binding.executePendingBindings();
     }

@@ -144,7 +144,7 @@ public class ChannelFeedActivity extends SuperActivity {
         boolean followStatus = !model.getFollowStatus();
         model.setFollowStatus(followStatus);
 
-        FeedTrackEvent trackEvent = new FeedTrackEvent("channel", (String) null);
+        FeedTrackEvent trackEvent = new FeedTrackEvent("channel", null);
         trackEvent.setContentChannelId(model.getId());
         trackEvent.setContentChannelName(model.getChannelName());
         trackEvent.setProfileId(mProfileId);

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.deeplinking;
 import android.os.Bundle;
 
 import com.android.volley.Response;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.fragments.FeedFragment;
@@ -104,7 +105,7 @@ public class DeepLinkingFragment extends FeedFragment {
         }
         mViewBinder.swipeContainer.setRefreshing(false);
         if (mFeedAdapter.getItemCount() == 0) {
-            mViewBinder.multiState.setViewState(1);
+            mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ViewMatcher {
                     return false;
                 }
 
-                text = MiscUtils.truncate((CharSequence) text).toString();
+                text = MiscUtils.truncate(text).toString();
                 ArrayList<String> strings = getResult().getStringArrayList("result");
                 if (strings == null) {
                     strings = new ArrayList<>();

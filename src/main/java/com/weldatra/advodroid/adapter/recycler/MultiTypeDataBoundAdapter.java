@@ -62,6 +62,6 @@ public abstract class MultiTypeDataBoundAdapter<T> extends BaseDataBoundAdapter 
     }
 
     public boolean isEmpty(){
-        return (getItemCount() == 0);
+        return getItemCount() == 0;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -82,14 +83,14 @@ public class ExploreFragment extends BaseFragment implements BottomNavigationTab
         mViewBinder.swipeContainer.setColorSchemeResources(R.color.actionbar_tab_text);
         mViewBinder.swipeContainer.setOnRefreshListener(this::fetchChannels);
 
-        mViewBinder.multiState.setViewState(3);
+        mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
         new LivePagedListBuilder<>(mChannelRepository.getChannelsModelsFactory("explore"),
                 new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build())
                 .build()
                 .observe(getViewLifecycleOwner(), channels -> {
                     mAdapter.submitList(channels);
                     if (channels != null && !channels.isEmpty()) {
-                        mViewBinder.multiState.setViewState(0);
+                        mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                     }
                 });
 
@@ -103,7 +104,7 @@ public class ExploreFragment extends BaseFragment implements BottomNavigationTab
                 .subscribe(() -> {
                     mViewBinder.swipeContainer.setRefreshing(false);
                     if (mAdapter.getItemCount() == 0) {
-                        mViewBinder.multiState.setViewState(2);
+                        mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
                     }
                 }, throwable -> {
                     Timber.e(throwable);
@@ -114,7 +115,7 @@ public class ExploreFragment extends BaseFragment implements BottomNavigationTab
                         }
                     });
                     if (mAdapter.getItemCount() == 0) {
-                        mViewBinder.multiState.setViewState(1);
+                        mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
                 }));
     }
@@ -131,7 +132,7 @@ public class ExploreFragment extends BaseFragment implements BottomNavigationTab
         model.setFollowStatus(followStatus);
         model.setFollowerCount(followStatus ? model.getFollowerCount() + 1 : model.getFollowerCount() - 1);
 
-        FeedTrackEvent trackEvent = new FeedTrackEvent(model.getLocation(), (String) null);
+        FeedTrackEvent trackEvent = new FeedTrackEvent(model.getLocation(), null);
         trackEvent.setContentChannelId(model.getChannelId());
         trackEvent.setContentChannelName(model.getChannelName());
         trackEvent.setProfileId(mProfileId);

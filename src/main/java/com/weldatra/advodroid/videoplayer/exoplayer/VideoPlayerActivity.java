@@ -108,7 +108,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateFeedItemEvent event) {
-        Feed feedItem = (Feed) JsonUtil.parseJSON(event.getFeedItemJson(), Feed.class);
+        Feed feedItem = JsonUtil.parseJSON(event.getFeedItemJson(), Feed.class);
         if (feedItem != null && mFeed != null && StringUtils.equals(feedItem.getId(), mFeed.getId())) {
             mFeed = feedItem;
             mViewBinder.setBottomBarData(createBottomBarData(feedItem, getIntent().getIntExtra("feed_position", -1)));

@@ -4,7 +4,6 @@ import org.json.JSONObject;
 
 import sdk.insert.io.logging.InsertLogger;
 import sdk.insert.io.network.socket.helpers.SocketHelper;
-import sdk.insert.io.network.model.ScreenPayload;
 import sdk.insert.io.network.model.SocketEvent;
 import sdk.insert.io.network.socket.state.manager.StateManager2;
 
@@ -26,7 +25,7 @@ public class IdentifyModeExitListener implements a.a.a.a.g.c.a_2.a_3 {
 
         if (!StateManager2.getInstance().isInIdentifyMode()) {
 
-            StateManager2.getInstance().setScreenPayload((ScreenPayload) null);
+            StateManager2.getInstance().setScreenPayload(null);
 
             sendIdentifyModeExited();
         }

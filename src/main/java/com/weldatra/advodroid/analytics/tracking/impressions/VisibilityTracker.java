@@ -57,9 +57,7 @@ public class VisibilityTracker {
                 return false;
             }
 
-            final int visibilityThreshold = minTrackValue;
-
-            return clipViewArea * 100 >= visibilityThreshold * viewArea;
+            return clipViewArea * 100 >= minTrackValue * viewArea;
         }
     }
 
@@ -179,14 +177,13 @@ public class VisibilityTracker {
 
     public void rescheduleVisibilityCheck() {
         if (mVisibilityHandler != null && mTrackedViews != null) {
-            final VisibilityTracker visibilityTracker = this;
             mVisibilityHandler.postDelayed(() -> {
                 for (Map.Entry<View, TrackingInfo> entry : mTrackedViews.entrySet()) {
                     View v = entry.getKey();
                     TrackingInfo trackingInfo = entry.getValue();
                     int minTrackValue = trackingInfo.mMinVisiblePercent <= 100 ? trackingInfo.mMinVisiblePercent : 100;
                     if (mVisibilityChecker.isVisible(v, minTrackValue)) {
-                        visibilityTracker.trackEvent(entry.getValue().mFeedTrackEvent, entry);
+                        trackEvent(entry.getValue().mFeedTrackEvent, entry);
                     }
                 }
             }, 500);
