@@ -20,7 +20,6 @@ import rx.subjects.PublishSubject;
 
 import sdk.insert.io.Insert;
 import sdk.insert.io.actions.InsertAction;
-import sdk.insert.io.analytics2.AnalyticsObserver;
 import sdk.insert.io.events.EventsManager;
 import sdk.insert.io.events.InsertEvent;
 import sdk.insert.io.lifecycle.app.AppLifecycle;

@@ -1,4 +1,4 @@
-package sdk.insert.io.analytics2;
+package sdk.insert.io.analytics;
 
 import java.util.List;
 
