@@ -11,7 +11,7 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingVideoCardD
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.fragments.FeedFragment;
-import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
+import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingAdapter;
 import com.weldatra.advodroid.activityfeed.paginFeeds.FeedsLoadingManager;
 import com.weldatra.advodroid.analytics.tracking.impressions.VisibilityTracker;
 import com.weldatra.advodroid.assistant.fragments.AssistantLandingFragment;
@@ -94,7 +94,7 @@ public interface SCGraph {
 
     void inject(ActivityFeedAdapter adapter);
 
-    void inject(ActivityFeedPagingPagingAdapter adapter);
+    void inject(ActivityFeedPagingAdapter adapter);
 
     void inject(SubmitSummaryListFragment fragment);
 

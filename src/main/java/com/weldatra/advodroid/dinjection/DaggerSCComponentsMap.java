@@ -26,8 +26,8 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment_MembersInjector;
 import com.weldatra.advodroid.activityfeed.fragments.FeedFragment;
 import com.weldatra.advodroid.activityfeed.fragments.FeedFragment_MembersInjector;
-import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
-import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter_MembersInjector;
+import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingAdapter;
+import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingAdapter_MembersInjector;
 import com.weldatra.advodroid.activityfeed.paginFeeds.FeedsLoadingManager;
 import com.weldatra.advodroid.activityfeed.paginFeeds.FeedsLoadingManager_MembersInjector;
 import com.weldatra.advodroid.analytics.tracking.impressions.VisibilityTracker;
@@ -725,8 +725,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   @Override
-  public void inject(ActivityFeedPagingPagingAdapter activityFeedPagingPagingAdapter) {
-    injectActivityFeedPagingPagingAdapter(activityFeedPagingPagingAdapter);
+  public void inject(ActivityFeedPagingAdapter activityFeedPagingAdapter) {
+    injectActivityFeedPagingAdapter(activityFeedPagingAdapter);
   }
 
   @Override
@@ -1191,9 +1191,9 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
     return instance;
   }
 
-  private ActivityFeedPagingPagingAdapter injectActivityFeedPagingPagingAdapter(
-      ActivityFeedPagingPagingAdapter instance) {
-    ActivityFeedPagingPagingAdapter_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+  private ActivityFeedPagingAdapter injectActivityFeedPagingAdapter(
+      ActivityFeedPagingAdapter instance) {
+    ActivityFeedPagingAdapter_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 

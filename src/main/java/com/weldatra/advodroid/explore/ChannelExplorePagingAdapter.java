@@ -5,13 +5,13 @@ import android.support.v7.util.DiffUtil;
 
 import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
-import com.weldatra.advodroid.activityfeed.paginFeeds.MultiTypeDataBoundPagingPagingAdapter;
+import com.weldatra.advodroid.activityfeed.paginFeeds.MultiTypeDataBoundPagingAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
 
 import java.util.List;
 
-public class ChannelExplorePagingAdapter extends MultiTypeDataBoundPagingPagingAdapter<ExploreChannelCardModel, ViewDataBinding> {
+public class ChannelExplorePagingAdapter extends MultiTypeDataBoundPagingAdapter<ExploreChannelCardModel, ViewDataBinding> {
 
     private static final DiffUtil.ItemCallback<ExploreChannelCardModel> DIFF_CALLBACK = new DiffCallbackExploreChannelCardModel();
 

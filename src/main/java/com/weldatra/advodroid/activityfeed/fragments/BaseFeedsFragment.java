@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.weldatra.advodroid.R;
-import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
+import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingAdapter;
 import com.weldatra.advodroid.activityfeed.paginFeeds.FeedsLoadingManager;
 import com.weldatra.advodroid.activityfeed.paginFeeds.ItemsLoadListener;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
@@ -42,7 +42,7 @@ public abstract class BaseFeedsFragment<T extends ViewDataBinding> extends BaseF
     protected String mChannelId;
     protected FeedsLoadingManager mFeedsLoadingManager;
     protected VisibilityTracker mVisibilityTracker;
-    protected ActivityFeedPagingPagingAdapter mFeedAdapter;
+    protected ActivityFeedPagingAdapter mFeedAdapter;
     protected BaseArticleCardClickHandler mCardClickHandler;
     protected SCActionClickHandler mActionClickHandler;
 
@@ -91,7 +91,7 @@ public abstract class BaseFeedsFragment<T extends ViewDataBinding> extends BaseF
         mVisibilityTracker = new VisibilityTracker(getActivity());
         mCardClickHandler = new BaseArticleCardClickHandler(getActivity(), mChannelId, getCardLocation(), mProfileId, mCompositeDisposable);
         mActionClickHandler = new SCActionClickHandler(mChannelId, getCardLocation(), mProfileId, false, mCompositeDisposable);
-        mFeedAdapter = new ActivityFeedPagingPagingAdapter(this, getCardLocation(), mChannelId, mCardClickHandler, mActionClickHandler);
+        mFeedAdapter = new ActivityFeedPagingAdapter(this, getCardLocation(), mChannelId, mCardClickHandler, mActionClickHandler);
 
         initListView();
         getListView().setAdapter(mFeedAdapter);

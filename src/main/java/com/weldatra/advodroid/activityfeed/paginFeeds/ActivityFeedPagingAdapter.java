@@ -36,8 +36,8 @@ import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class ActivityFeedPagingPagingAdapter
-        extends MultiTypeDataBoundPagingPagingAdapter<BaseCardModel, ViewDataBinding>
+public class ActivityFeedPagingAdapter
+        extends MultiTypeDataBoundPagingAdapter<BaseCardModel, ViewDataBinding>
         implements BaseFunctionForArticleCard {
 
     @Inject
@@ -48,11 +48,11 @@ public class ActivityFeedPagingPagingAdapter
     private SCActionClickHandler mBottomBarClickHandler;
     private String mChannelId = "";
 
-    public ActivityFeedPagingPagingAdapter(VisibilityTracker.OnImpressionListener impressionListener,
-                                           String location,
-                                           String channelId,
-                                           BaseArticleCardClickHandler buttonHandler,
-                                           SCActionClickHandler bottomBarClickHandler) {
+    public ActivityFeedPagingAdapter(VisibilityTracker.OnImpressionListener impressionListener,
+                                     String location,
+                                     String channelId,
+                                     BaseArticleCardClickHandler buttonHandler,
+                                     SCActionClickHandler bottomBarClickHandler) {
         super(DIFF_CALLBACK);
         WeldaTraApplication.getInstance().component().inject(this);
         this.mImpressionListener = impressionListener;

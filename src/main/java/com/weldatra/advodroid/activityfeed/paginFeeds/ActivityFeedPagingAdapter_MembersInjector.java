@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ActivityFeedPagingPagingAdapter_MembersInjector
-    implements MembersInjector<ActivityFeedPagingPagingAdapter> {
+public final class ActivityFeedPagingAdapter_MembersInjector
+    implements MembersInjector<ActivityFeedPagingAdapter> {
   private Provider<CacheManager> mCacheManagerProvider;
 
   @Override
-  public void injectMembers(ActivityFeedPagingPagingAdapter instance) {
+  public void injectMembers(ActivityFeedPagingAdapter instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());
   }
 
   public static void injectMCacheManager(
-      ActivityFeedPagingPagingAdapter instance, CacheManager mCacheManager) {
+      ActivityFeedPagingAdapter instance, CacheManager mCacheManager) {
     instance.mCacheManager = mCacheManager;
   }
 }

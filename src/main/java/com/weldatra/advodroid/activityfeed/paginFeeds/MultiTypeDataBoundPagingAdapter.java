@@ -16,9 +16,9 @@ import java.util.List;
  *            items data in the RecyclerView list.
  */
 
-public abstract class MultiTypeDataBoundPagingPagingAdapter<T, V extends ViewDataBinding>
+public abstract class MultiTypeDataBoundPagingAdapter<T, V extends ViewDataBinding>
     extends BaseDataBoundPagingAdapter<T,V>{
-    public MultiTypeDataBoundPagingPagingAdapter(DiffUtil.ItemCallback<T> diffCallback) {
+    public MultiTypeDataBoundPagingAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
     }
 
