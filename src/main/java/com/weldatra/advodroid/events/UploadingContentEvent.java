@@ -48,12 +48,12 @@ public class UploadingContentEvent {
 
     /**
      * Holds the error/success result together with the submission details.
-     * The short title passed on is replaced by the given title
+     * The link URL is passed on as the title at first, and then replaced by the given title
      */
     public UploadingContentEvent(boolean error, final String message, final boolean repeatable, String jobTag,
-                                 final String shortTitle, String filePath, String title, String description,
+                                 final String linkUrl, String filePath, String title, String description,
                                  final List<String> channelIds, final ApplicationConstants.VideoSubmissionState submissionState) {
-        this(error, message, jobTag, shortTitle, filePath, submissionState);
+        this(error, message, jobTag, linkUrl, filePath, submissionState);
         this.title = title;
         this.description = description;
         this.channelIds = channelIds;

@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ConnectivityChangeBroadcastReceiver extends BroadcastReceiver {
     private ConnectivityState current;
 
-    public ConnectivityChangeBroadcastReceiver(Context current) {
-        this.current = getCurrentState(current);
+    public ConnectivityChangeBroadcastReceiver(Context context) {
+        this.current = getCurrentState(context);
     }
 
     @Override

@@ -79,11 +79,11 @@ public class ProgressRequestBody extends RequestBody {
      * Used to notify the progress of writing the file
      * @param totalRead The total read from the file
      * @param totalLength The total file size
-     * @param truth Is writing complete
+     * @param isComplete Is writing complete
      */
-    public void notifyProgressChanged(long totalRead, long totalLength, boolean truth) {
+    public void notifyProgressChanged(long totalRead, long totalLength, boolean isComplete) {
         if (listener != null) {
-            listener.update(totalRead, totalLength, truth);
+            listener.update(totalRead, totalLength, isComplete);
         }
     }
 
@@ -95,8 +95,8 @@ public class ProgressRequestBody extends RequestBody {
          * Updated by calling {@link ProgressRequestBody#notifyProgressChanged(long, long, boolean)}
          * @param totalReadBytes The total read from the file
          * @param totalSize The total file size
-         * @param isDownloaded Has completed writing
+         * @param isComplete Has completed writing
          */
-        void update(long totalReadBytes, long totalSize, boolean isDownloaded);
+        void update(long totalReadBytes, long totalSize, boolean isComplete);
     }
 }

@@ -187,11 +187,11 @@ public class AdminService extends BaseService {
         lifeCycleAwareApiRequest.execute();
     }
 
-    public void getProgramsMultitenant(String key, String param1, String param2, LifecycleOwner lifecycleOwner, Response.Listener<ProgramResponse> successListener, ApiErrorListener errorListener) {
+    public void getProgramsMultitenant(String endpoint, String paramName, String paramValue, LifecycleOwner lifecycleOwner, Response.Listener<ProgramResponse> successListener, ApiErrorListener errorListener) {
         Map<String, String> params = new HashMap<>();
-        params.put(param1, param2);
+        params.put(paramName, paramValue);
 
-        String url = mServiceInfo.mServiceApiPrefix + key;
+        String url = mServiceInfo.mServiceApiPrefix + endpoint;
         url = HttpUtils.appendParamsToUrl(url, params);
 
         String tag = url + "programs";

@@ -45,7 +45,7 @@ public class UserActionService extends BaseService {
         setServiceInfo(serviceInfo);
     }
 
-    public void followChannel(String sessionID, String channelId, String contentChannelId,
+    public void followChannel(String sessionID, String programMembershipId, String contentChannelId,
                               ContentChannelMembership contentChannelMembership,
                               Response.Listener<ProgramMembershipRequestResponse> listener,
                               ApiErrorListener mApiErrorListener) {
@@ -54,7 +54,7 @@ public class UserActionService extends BaseService {
         strBuilder.append(mServiceInfo.mV1ApiPath);
         strBuilder.append("program_memberships");
         strBuilder.append("/");
-        strBuilder.append(channelId);
+        strBuilder.append(programMembershipId);
         strBuilder.append("/content_channels");
         strBuilder.append("/");
         strBuilder.append(contentChannelId);
@@ -509,11 +509,11 @@ public class UserActionService extends BaseService {
                 .execute();
     }
 
-    public Request uploadVideo(String sessionID, File videofile, ProgressRequestBody.ProgressListener progressListener,
+    public Request uploadVideo(String uploadUrl, File videofile, ProgressRequestBody.ProgressListener progressListener,
                                    Response.Listener<NetworkResponse> listener,
                                    Response.ErrorListener mApiErrorListener) {
 
-        UploadRequest request = new UploadRequest(Request.Method.PUT, sessionID, videofile,
+        UploadRequest request = new UploadRequest(Request.Method.PUT, uploadUrl, videofile,
                 progressListener, listener, mApiErrorListener);
         request.setShouldCache(false);
         request.execute();

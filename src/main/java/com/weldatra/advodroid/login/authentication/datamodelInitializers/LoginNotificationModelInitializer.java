@@ -12,7 +12,7 @@ public class LoginNotificationModelInitializer {
     /**
      * Builds the notification data model from the flow; returns null when there is no flow.
      */
-    public static LoginNotificationDataModel initialize(AuthenticationFlowResponse.Flow flow, String stage) {
+    public static LoginNotificationDataModel initialize(AuthenticationFlowResponse.Flow flow, String inputText) {
         LoginNotificationDataModel dataModel = null;
         if (flow != null) {
             dataModel=new LoginNotificationDataModel();
@@ -40,7 +40,7 @@ public class LoginNotificationModelInitializer {
                     dataModel.mInput = flow.getInputs().get(0);
                     dataModel.mHelpText = dataModel.mInput.getHelpText();
                     dataModel.mIsInputHidden = dataModel.mInput.getHidden()!=null && dataModel.mInput.getHidden();
-                    dataModel.mInputText = stage;
+                    dataModel.mInputText = inputText;
                 }
             }
         }
