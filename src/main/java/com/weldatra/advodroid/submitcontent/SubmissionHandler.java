@@ -144,24 +144,24 @@ public class SubmissionHandler implements LifecycleObserver {
 
     public void updateData(Intent intent) {
         if (intent != null) {
-            String action = intent.getType();
+            String mimeType = intent.getType();
             closeDialogs();
             // No MIME type: content type is passed as an extra
-            if (action == null) {
+            if (mimeType == null) {
                 SubmitContentType type = (SubmitContentType) intent.getSerializableExtra("submit_content_type");
                 getContentPickerManager().setContentType(type);
                 prepareModel(type, null);
                 onActionButtonClicked();
             } else
                 // Content shared into the app
-                if (action.startsWith("text/")) {
+                if (mimeType.startsWith("text/")) {
                     String url = getLinkFromIntent(intent);
                     if (StringUtils.isNotEmpty(url)) {
                         prepareLinkModel(url);
                     }
-                } else if (action.startsWith("image/")) {
+                } else if (mimeType.startsWith("image/")) {
                     handleSharedContent(SubmitContentType.IMAGE, (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM));
-                } else if (action.startsWith("video/")) {
+                } else if (mimeType.startsWith("video/")) {
                     handleSharedContent(SubmitContentType.VIDEO, (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM));
                 } else {
                     showError(R.string.share_fail);
@@ -523,14 +523,14 @@ public class SubmissionHandler implements LifecycleObserver {
     }
 
     private String getLinkFromIntent(Intent intent) {
-        String action = intent.getType();
+        String mimeType = intent.getType();
         String sharedLink = "";
-        if (action != null && action.startsWith("text/")) {
-            String utubeUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
-            if (utubeUrl != null && utubeUrl.contains("http")) {
-                sharedLink = utubeUrl.substring(utubeUrl.indexOf("http"));
+        if (mimeType != null && mimeType.startsWith("text/")) {
+            String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
+            if (sharedText != null && sharedText.contains("http")) {
+                sharedLink = sharedText.substring(sharedText.indexOf("http"));
             } else {
-                sharedLink = utubeUrl;
+                sharedLink = sharedText;
             }
         }
         return sharedLink;
@@ -573,8 +573,8 @@ public class SubmissionHandler implements LifecycleObserver {
                             .getColor(R.color.submit_post_active)),
                     0, channelNames.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            Spanned cs1 = (Spanned) TextUtils.concat(sentTo, " ", channelNames);
-            SpannableStringBuilder spanned = new SpannableStringBuilder(cs1);
+            Spanned sendToText = (Spanned) TextUtils.concat(sentTo, " ", channelNames);
+            SpannableStringBuilder spanned = new SpannableStringBuilder(sendToText);
             viewBinder.contentChannelsText.setText(spanned);
         }
     }

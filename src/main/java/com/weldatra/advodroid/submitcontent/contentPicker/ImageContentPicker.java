@@ -57,10 +57,10 @@ public class ImageContentPicker extends BaseContentPicker {
         } else if (requestCode == 8764) {
 
             Bundle extras = data.getExtras();
-            Object things = extras.get("android.intent.extra.STREAM");
+            Object streamExtra = extras.get("android.intent.extra.STREAM");
 
-            if (things != null) {
-                Uri uri = (Uri) things;
+            if (streamExtra != null) {
+                Uri uri = (Uri) streamExtra;
                 if ("file".equals(uri.getScheme())) {
                     handleSelectedContentUri(uri, SubmitContentType.IMAGE);
                 } else {

@@ -69,10 +69,10 @@ public class VideoContentPicker extends BaseContentPicker {
             float videoFileSize = FileUtil.getFileSize(videoFile);
 
             if (FileUtil.isVideoContent(fileUri) && videoFileSize > 0.0f) {
-                Intent galleryIntent = new Intent(mContext, CropFragmentActivity.class);
-                galleryIntent.putExtra("submit_content_type", SubmitContentType.VIDEO);
-                galleryIntent.putExtra("videoUri", fileUri);
-                mContentPickerProcessor.processRequestIntent(galleryIntent,
+                Intent trimIntent = new Intent(mContext, CropFragmentActivity.class);
+                trimIntent.putExtra("submit_content_type", SubmitContentType.VIDEO);
+                trimIntent.putExtra("videoUri", fileUri);
+                mContentPickerProcessor.processRequestIntent(trimIntent,
                         8767);
             } else {
                 showError(R.string.wrong_content_type);

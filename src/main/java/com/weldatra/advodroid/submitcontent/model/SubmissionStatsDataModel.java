@@ -98,8 +98,8 @@ public class SubmissionStatsDataModel extends BaseObservable {
 
             if (isNeedAnimation) {
                 if (binding instanceof StatsListMainRowBinding) {
-                    Animation animation1 = AnimationUtils.loadAnimation(parentView.getContext(), R.anim.slide_in_top);
-                    ((StatsListMainRowBinding) binding).submissinStatsIcon.startAnimation(animation1);
+                    Animation slideInAnimation = AnimationUtils.loadAnimation(parentView.getContext(), R.anim.slide_in_top);
+                    ((StatsListMainRowBinding) binding).submissinStatsIcon.startAnimation(slideInAnimation);
                 }
             }
             parentView.addView(binding.getRoot());
@@ -107,7 +107,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
     }
 
     public ViewDataBinding bindLayout(LayoutInflater inflater, ViewGroup container, int layoutId, Object item,
-                                      int key) {
+                                      int position) {
         final ViewDataBinding binding =
                 DataBindingUtil.inflate(inflater, layoutId, container, false);
         // 69 is the binding id of the 'data' variable
@@ -116,7 +116,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
             Timber.w("There is no variable 'data' in layout %s", container.getResources().getResourceEntryName(layoutId));
         }
         // 107 receives the row position
-        binding.setVariable(BR.position, key);
+        binding.setVariable(BR.position, position);
         return binding;
     }
 

@@ -15,7 +15,8 @@ public interface ContentPickerProcessor {
     void processContent(Uri fileUri);
 
     /**
-     * Process a new piece of content as an activity result.
+     * Process a new piece of content as an activity result: start {@code intent}
+     * for a result with {@code requestCode}.
      */
-    void processRequestIntent(Intent activityResultIntent, int resultCode);
+    void processRequestIntent(Intent intent, int requestCode);
 }
