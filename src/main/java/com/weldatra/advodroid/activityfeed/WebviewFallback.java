@@ -11,12 +11,12 @@ import com.weldatra.advodroid.util.Cache;
 
 public class WebviewFallback implements CustomTabActivityHelper.CustomTabFallback {
     @Override
-    public void openUri(Activity activity, Feed feed, String channelId, String trackingSource, String sourceID,String position) {
+    public void openUri(Activity activity, Feed feed, String channelId, String profileId, String position,String location) {
         boolean hasVideo;
         Cache.getInstance().getLru().put(feed.getAttributes().getId(), feed);
         hasVideo = feed.getAttributes().getVideo() != null;
         Intent intent = FeedWebViewActivity.makeIntent(activity, feed.getAttributes().getId(),
-                channelId, trackingSource, sourceID,position,
+                channelId, profileId, position,location,
                 hasVideo ? feed.getAttributes().getVideo().getEmbed_html() : null
                 , feed.getTitle(),
                 hasVideo ? feed.getAttributes().getVideo().getUrl() : null);

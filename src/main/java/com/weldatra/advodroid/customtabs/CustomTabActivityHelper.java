@@ -125,6 +125,6 @@ public class CustomTabActivityHelper {
      * Opens the content when a Custom Tab can't be used.
      */
     public interface CustomTabFallback {
-        void openUri(Activity activity, Feed feed, String channelId, String trackingSource, String sourceID, String position);
+        void openUri(Activity activity, Feed feed, String channelId, String profileId, String position, String location);
     }
 }

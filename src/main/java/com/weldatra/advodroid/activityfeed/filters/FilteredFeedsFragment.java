@@ -105,16 +105,16 @@ public class FilteredFeedsFragment extends BaseFeedsFragment<FilteredFeedsFragme
     /**
      * Passes the bound view on to the visibility tracker, if there is one.
      * @param view     view that has been bound to its content
-     * @param position position of item in adapter
-     * @param location location of the card
+     * @param minVisiblePercent minimum percentage of the view that has to be visible
+     * @param feedId id of the feed item
      * @param trackEvent track event of the card
      * @param feed feed item object
      */
     @Override
-    public void addView(View view, int position, String location,
+    public void addView(View view, int minVisiblePercent, String feedId,
                         FeedTrackEvent trackEvent, Feed feed) {
         if (mVisibilityTracker != null) {
-            mVisibilityTracker.addView(view, position, location, trackEvent, feed);
+            mVisibilityTracker.addView(view, minVisiblePercent, feedId, trackEvent, feed);
         }
     }
 

@@ -143,9 +143,9 @@ public abstract class BaseFeedsFragment<T extends ViewDataBinding> extends BaseF
      * Passes the bound view on to the visibility tracker.
      */
     @Override
-    public void addView(View view, int position, String location, FeedTrackEvent trackEvent, Feed feed) {
+    public void addView(View view, int minVisiblePercent, String feedId, FeedTrackEvent trackEvent, Feed feed) {
         if (mVisibilityTracker != null) {
-            mVisibilityTracker.addView(view, position, location, trackEvent, feed);
+            mVisibilityTracker.addView(view, minVisiblePercent, feedId, trackEvent, feed);
         }
     }
 

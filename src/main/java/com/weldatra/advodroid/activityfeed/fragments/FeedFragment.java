@@ -257,9 +257,9 @@ public class FeedFragment extends BaseFragment implements VisibilityTracker.OnIm
     }
 
     @Override
-    public void addView(View view, int position, String feedId, FeedTrackEvent trackEvent, Feed feed) {
+    public void addView(View view, int minVisiblePercent, String feedId, FeedTrackEvent trackEvent, Feed feed) {
         if (mVisibilityTracker != null) {
-            mVisibilityTracker.addView(view, position, feedId, trackEvent, feed);
+            mVisibilityTracker.addView(view, minVisiblePercent, feedId, trackEvent, feed);
         }
     }
 

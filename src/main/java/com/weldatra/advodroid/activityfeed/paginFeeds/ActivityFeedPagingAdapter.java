@@ -125,8 +125,8 @@ public class ActivityFeedPagingAdapter
             scBottomActionBarModel.setFeedItem(feedItem);
             scBottomActionBarModel.setPosition(position);
 
-            int shareCount = feedItem.getReactionCounts() == null ? 0 : feedItem.getReactionCounts().getLikes();
-            scBottomActionBarModel.setReactionCounts(shareCount);
+            int likeCount = feedItem.getReactionCounts() == null ? 0 : feedItem.getReactionCounts().getLikes();
+            scBottomActionBarModel.setReactionCounts(likeCount);
             scBottomActionBarModel.setIconColor(R.color.black);
             scBottomActionBarModel.setIconMuteColor(R.color.black_10_fade);
 

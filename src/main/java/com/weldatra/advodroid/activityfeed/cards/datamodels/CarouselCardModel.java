@@ -37,16 +37,16 @@ public class CarouselCardModel extends BaseCardModel {
 
 
     @BindingAdapter({"carouselList", "carouselCard", "carouselCardClickHandler"})
-    public static void setupRecyclerView(RecyclerView recyclerView, CarouselCardModel feed, BaseArticleCardClickHandler viewHandler) {
+    public static void setupRecyclerView(RecyclerView recyclerView, CarouselCardModel carouselCardModel, BaseArticleCardClickHandler viewHandler) {
 
-        if(feed.getFeedItem() == null || feed.getFeedItem().getAttributes().getCards() == null) {
+        if(carouselCardModel.getFeedItem() == null || carouselCardModel.getFeedItem().getAttributes().getCards() == null) {
             return;
         }
         Context context = recyclerView.getContext();
         CarouselCardListAdapter adapter = (CarouselCardListAdapter) recyclerView.getAdapter();
         if (adapter == null) {
-            adapter = new CarouselCardListAdapter(feed.getProfileId(), feed.getChannelId(), false, true,
-                    ApplicationConstants.ShortListType.FEED_CAROUSEL, feed.getCardLocation(), viewHandler);
+            adapter = new CarouselCardListAdapter(carouselCardModel.getProfileId(), carouselCardModel.getChannelId(), false, true,
+                    ApplicationConstants.ShortListType.FEED_CAROUSEL, carouselCardModel.getCardLocation(), viewHandler);
             recyclerView.addItemDecoration(getItemDecoration(context));
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(adapter);
@@ -73,7 +73,7 @@ public class CarouselCardModel extends BaseCardModel {
             }
         });
 
-        adapter.swapChannelList(feed.getFeedItem().getAttributes().getCards());
+        adapter.swapChannelList(carouselCardModel.getFeedItem().getAttributes().getCards());
     }
 
     @BindingAdapter({"carouselTitle"})

@@ -131,8 +131,8 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         textView.setCompoundDrawablePadding(padding);
     }
 
-    public static <QuestionCardModel> void setEntries(ViewGroup viewGroup, final List<QuestionCardModel> oldList,
-                                                      final List<QuestionCardModel> newList) {
+    public static <T> void setEntries(ViewGroup viewGroup, final List<T> oldList,
+                                      final List<T> newList) {
 
         if (oldList == newList) {
             return;

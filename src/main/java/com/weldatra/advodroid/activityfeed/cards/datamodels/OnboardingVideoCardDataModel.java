@@ -94,10 +94,10 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
 
     public void dismissCard(View view) {
         if (Util.isNetworkConnected(view.getContext())) {
-            ProgramMembership pg1 = new ProgramMembership();
-            pg1.setWelcomeVideoWatched(true);
+            ProgramMembership programMembership = new ProgramMembership();
+            programMembership.setWelcomeVideoWatched(true);
             ProgramMembershipRequestResponse membershipResponse = new ProgramMembershipRequestResponse();
-            membershipResponse.getProgramMemberships().add(pg1);
+            membershipResponse.getProgramMemberships().add(programMembership);
             mApiJobManagerHandler.getApiJobManager().addJobInBackground(
                     new UpdateProgramMemberShipJob(StateManager.getSessionId(WeldaTraApplication.getInstance()), getCardId(), "dismiss", JsonUtil.objToString(membershipResponse),
                             StateManager.getCurrentProgramMembershipId(WeldaTraApplication.getInstance())));

@@ -27,14 +27,14 @@ public class DropDownQuestionModel
         super(questions);
         setQuestionType("dropdown");
 
-        List<String> configDynamicStringList = questions.getChoices();
+        List<String> choices = questions.getChoices();
         if (StringUtils.isNotBlank(questions.getHelpText())) {
-            configDynamicStringList.add(0, getHelpText());
+            choices.add(0, getHelpText());
         } else {
-            configDynamicStringList.add(0, WeldaTraApplication.getInstance().getResources().getString(R.string.choose_an_option));
+            choices.add(0, WeldaTraApplication.getInstance().getResources().getString(R.string.choose_an_option));
         }
-        String[] configDynamicStringArray = configDynamicStringList.toArray(new String[configDynamicStringList.size()]);
-        setOptions(configDynamicStringArray);
+        String[] choicesArray = choices.toArray(new String[choices.size()]);
+        setOptions(choicesArray);
         setQuestionItem(questions);
 
         mFocusChangeListener = new FocusChangeListenerDataBinding() {
