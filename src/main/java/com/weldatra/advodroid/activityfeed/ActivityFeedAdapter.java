@@ -157,8 +157,7 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
 
     @Override
     public DataBoundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DataBoundViewHolder vh =  super.onCreateViewHolder(parent, viewType);
-        return vh;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     public void addLoadingFooter() {

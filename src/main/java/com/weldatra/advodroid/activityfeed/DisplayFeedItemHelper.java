@@ -276,8 +276,7 @@ public class DisplayFeedItemHelper {
         Map<String, String> params = new HashMap<>();
         params.put("program", currentProgramId);
 
-        String url = HttpUtils.appendParamsToUrl(videoUrl, params);
-        return url;
+        return HttpUtils.appendParamsToUrl(videoUrl, params);
     }
 
     private static void animateActivityLaunch(Activity _activity) {

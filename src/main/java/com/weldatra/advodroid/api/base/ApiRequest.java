@@ -64,8 +64,7 @@ public class ApiRequest<T> extends JsonRequest<T> {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        Map<String, String> params = super.getParams();
-        return params;
+        return super.getParams();
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.weldatra.advodroid.ui.common.TitledTextView;
 import com.weldatra.advodroid.util.UIUtil;
 import com.weldatra.advodroid.util.text.RatioCharacterSpan;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -75,19 +74,17 @@ public class SubmissionStatsDataModel extends BaseObservable {
     }
 
 
-    private <SubmissionStatsCardDataModel> void initializeStatsListCardData(List<? extends SubmissionStatsCardDataModel> genericModel) {
+    private void initializeStatsListCardData(List<SubmissionStatsCardDataModel> genericModel) {
         mStatsListCardModels.clear();
-        mStatsListCardModels.addAll((Collection<? extends com.weldatra.advodroid.submitcontent.cards.SubmissionStatsCardDataModel>) genericModel);
+        mStatsListCardModels.addAll(genericModel);
     }
 
     private void resetViews(ViewGroup parentView, List<SubmissionStatsCardDataModel> items) {
-        boolean isNeedAnimation = false;
         boolean isNewUserStat = false;
         TitledTextView icon = ((TitledTextView) parentView.findViewById(R.id.submissin_stats_icon));
         if (icon != null) {
             isNewUserStat = !StringUtils.equals(icon.getTitleText(), String.valueOf(items.get(0).getCount()));
         }
-        isNeedAnimation = isNewUserStat;
 
         parentView.removeAllViews();
         LayoutInflater inflater = (LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -96,7 +93,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
             ViewDataBinding binding = bindLayout(inflater, parentView,
                     layout, items.get(i), i);
 
-            if (isNeedAnimation) {
+            if (isNewUserStat) {
                 if (binding instanceof StatsListMainRowBinding) {
                     Animation slideInAnimation = AnimationUtils.loadAnimation(parentView.getContext(), R.anim.slide_in_top);
                     ((StatsListMainRowBinding) binding).submissinStatsIcon.startAnimation(slideInAnimation);

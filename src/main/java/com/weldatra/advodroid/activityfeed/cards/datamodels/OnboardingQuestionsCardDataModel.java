@@ -229,11 +229,10 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         setSaveButtonDisabled(false);
         QuestionModel questionModel;
         if (errorResponse != null) {
-            Map<String, String> errorMap = errorResponse;
             for(int i = 0; i < mQuestionCardModels.size(); i++) {
                 questionModel = mQuestionCardModels.get(i);
-                if (errorMap.containsKey(questionModel.getQuestionId())) {
-                    setCommonMessageString(errorMap.get(questionModel.getQuestionId()));
+                if (errorResponse.containsKey(questionModel.getQuestionId())) {
+                    setCommonMessageString(errorResponse.get(questionModel.getQuestionId()));
                     break;
                 }
             }

@@ -127,8 +127,7 @@ public class Feed {
     }
 
     public String getId() {
-        Attributes attributes = this.attributes;
-        return attributes != null ? attributes.getId() : "";
+        return this.attributes != null ? this.attributes.getId() : "";
     }
 
     public void setId(String id) {
@@ -152,9 +151,8 @@ public class Feed {
     }
 
     public boolean getIsCurrentlyFeatured() {
-        Attributes attributes = this.attributes;
-        if (attributes != null) {
-            return attributes.getIsCurrentlyFeatured();
+        if (this.attributes != null) {
+            return this.attributes.getIsCurrentlyFeatured();
         }
         return false;
     }
@@ -185,16 +183,14 @@ public class Feed {
 
     public void setPublishedAt(String publishedAt) {
         this.publishedAt = publishedAt;
-        Attributes attributes = this.attributes;
-        if (attributes != null) {
-            attributes.setPublishedAt(publishedAt);
+        if (this.attributes != null) {
+            this.attributes.setPublishedAt(publishedAt);
         }
     }
 
     public ReactionCounts getReactionCounts() {
-        Attributes attributes = this.attributes;
-        if (attributes != null) {
-            return attributes.getReactionCounts();
+        if (this.attributes != null) {
+            return this.attributes.getReactionCounts();
         }
         return null;
     }

@@ -157,7 +157,6 @@ public class LoginViewDataModel extends BaseObservable {
     private static float populatePillContainer(LinearLayout row, LoginViewDataModel loginViewDataModel, float currPillPos, int pillsSize) {
         float currPillPosNew = currPillPos;
         LayoutInflater pillInflater = LayoutInflater.from(row.getContext());
-        float pweightSum;
         mPillDataBindingModel.clear();
         for (AuthenticationFlowResponse.Pill pill : loginViewDataModel.getPills()) {
             PillViewBinding pillViewBinding = PillViewBinding.inflate(pillInflater);
@@ -180,8 +179,7 @@ public class LoginViewDataModel extends BaseObservable {
             mPillDataBindingModel.add(pillViewBinding);
             row.addView(v);
         }
-        pweightSum = currPillPosNew;
-        return pweightSum;
+        return currPillPosNew;
     }
 
     private static void setPillContainerBackground(LinearLayout row) {
