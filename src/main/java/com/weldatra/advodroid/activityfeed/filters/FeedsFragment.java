@@ -15,6 +15,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.FeedFilter;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.FeedsCacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.FeedsFragmentViewModel;
 import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
 import com.weldatra.advodroid.events.FeedFiltersUpdatedEvent;
@@ -93,10 +94,10 @@ public class FeedsFragment extends BaseFragment implements BottomNavigationTab {
         if (filters.isEmpty()) {
             mViewBinder.tabLayout.setVisibility(View.GONE);
             mViewBinder.shadow.setVisibility(View.GONE);
-            mViewBinder.multiState.setViewState(2);
+            mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
             return;
         }
-        mViewBinder.multiState.setViewState(0);
+        mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         mPagerAdapter = new FeedsFilterPagerAdapter(getChildFragmentManager(), filters,
                 StateManager.getProfileId(getActivity()), StateManager.getHomeChannelId(getActivity()));
         mViewBinder.feedsViewpager.setOffscreenPageLimit(filters.size());

@@ -94,12 +94,12 @@ public class FilteredFeedsFragment extends BaseFeedsFragment<FilteredFeedsFragme
     @Override
     public void onLoadError(String errorMessage) {
         ToastUtil.show(R.string.api_404_error);
-        mViewBinder.include.multiState.setViewState(1);
+        mViewBinder.include.multiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
     public void displayProgress() {
-        mViewBinder.include.multiState.setViewState(3);
+        mViewBinder.include.multiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingAdapter;
 import com.weldatra.advodroid.activityfeed.paginFeeds.FeedsLoadingManager;
@@ -31,10 +32,6 @@ import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
  */
 public abstract class BaseFeedsFragment<T extends ViewDataBinding> extends BaseFragment
         implements ItemsLoadListener<Object>, VisibilityTracker.OnImpressionListener {
-
-    // binding variable ids
-    private static final int BR_LOADING_NEW_FEEDS = 3;
-    private static final int BR_FEEDS_REFRESHING = 148;
 
     protected T mViewBinder;
     protected FeedFilter mFeedFilter;
@@ -100,13 +97,13 @@ public abstract class BaseFeedsFragment<T extends ViewDataBinding> extends BaseF
             displayProgress();
             mFeedsLoadingManager = new FeedsLoadingManager(this, requireActivity(), mFeedFilter, mChannelId, getCardLocation(), mProfileId);
         }
-        mViewBinder.setVariable(BR_LOADING_NEW_FEEDS, mFeedsLoadingManager.isLoading());
-        mViewBinder.setVariable(BR_FEEDS_REFRESHING, mFeedsLoadingManager.getRefreshing());
+        mViewBinder.setVariable(BR.loadingNewFeeds, mFeedsLoadingManager.isLoading());
+        mViewBinder.setVariable(BR.feedsRefreshing, mFeedsLoadingManager.getRefreshing());
 
         mFeedsLoadingManager.getPagedCardsModelListLiveData().observe(getViewLifecycleOwner(), cards -> {
             mFeedAdapter.submitList(cards);
             if (cards != null && !cards.isEmpty()) {
-                getStateView().setViewState(0);
+                getStateView().setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
             }
         });
 
@@ -124,19 +121,19 @@ public abstract class BaseFeedsFragment<T extends ViewDataBinding> extends BaseF
     public void onItemsLoaded(Object items) {
         // the server has no items for this feed
         if (mFeedAdapter == null || mFeedAdapter.getItemCount() == 0) {
-            getStateView().setViewState(2);
+            getStateView().setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
     @Override
     public void onLoadError(String errorMessage) {
         if (mFeedAdapter == null || mFeedAdapter.getItemCount() == 0) {
-            getStateView().setViewState(1);
+            getStateView().setViewState(SCMultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     public void displayProgress() {
-        getStateView().setViewState(3);
+        getStateView().setViewState(SCMultiStateView.VIEW_STATE_LOADING);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.FeedFragmentViewModel;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
 import com.weldatra.advodroid.events.NoNetworkEvent;
@@ -137,7 +138,7 @@ public class FeedFragment extends BaseFragment implements VisibilityTracker.OnIm
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mViewBinder.multiState.setViewState(3);
+        mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
         loadFeed();
     }
 
@@ -240,7 +241,7 @@ public class FeedFragment extends BaseFragment implements VisibilityTracker.OnIm
         mViewBinder.swipeContainer.setRefreshing(false);
         mFeedAdapter.removeLoadingFooter();
         if (mFeedAdapter.getItemCount() == 0) {
-            mViewBinder.multiState.setViewState(1);
+            mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -248,11 +249,11 @@ public class FeedFragment extends BaseFragment implements VisibilityTracker.OnIm
         if (feedItems == null || feedItems.isEmpty()) {
             mFeedAdapter.swapFeedItems(feedItems == null ? new ArrayList<>() : feedItems);
             mViewBinder.feedEmptyView.setVisibility(View.VISIBLE);
-            mViewBinder.multiState.setViewState(2);
+            mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
         } else {
             mViewBinder.feedEmptyView.setVisibility(View.GONE);
             mFeedAdapter.swapFeedItems(feedItems);
-            mViewBinder.multiState.setViewState(0);
+            mViewBinder.multiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         }
     }
 

@@ -95,7 +95,7 @@ public class UploadContentShortListCardModel extends BaseObservable implements U
     @BindingAdapter({"contentListCardModel"})
     public static void bindContentListCardModel(SCMultiStateView view, UploadContentShortListCardModel model) {
         ViewGroup target = (ViewGroup) view.findViewById(R.id.dataList);
-        view.setViewState(0);
+        view.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
         if (model.mShortlistCardModels.size() == 0) {
             target.removeAllViews();

@@ -25,7 +25,7 @@ public class SubmissionContainerDataModel extends BaseObservable {
     // Whether a refresh is in progress
     private ObservableBoolean mRefreshing = new ObservableBoolean(false);
     // Starts in the loading state (3)
-    private ObservableInt multistateViewState = new ObservableInt(3);
+    private ObservableInt multistateViewState = new ObservableInt(SCMultiStateView.VIEW_STATE_LOADING);
 
 
     @Inject
@@ -76,14 +76,14 @@ public class SubmissionContainerDataModel extends BaseObservable {
     @BindingAdapter("initialStateView")
     public static void bindStateViewForMultiStateView(SCMultiStateView multiStateView, SubmissionStatsDataModel statsData) {
         // NO RECENT ACTIVITY
-        SubmissionNoRecentActivity noRecentActivity = DataBindingUtil.bind(multiStateView.getView(2));
+        SubmissionNoRecentActivity noRecentActivity = DataBindingUtil.bind(multiStateView.getView(SCMultiStateView.VIEW_STATE_EMPTY));
         noRecentActivity.setStatsdata(statsData);
-        multiStateView.setViewForState(noRecentActivity.getRoot(), 2);
+        multiStateView.setViewForState(noRecentActivity.getRoot(), SCMultiStateView.VIEW_STATE_EMPTY);
 
         // LOADING
-        SubmissionLoadingBinding submissionLoading = DataBindingUtil.bind(multiStateView.getView(3));
+        SubmissionLoadingBinding submissionLoading = DataBindingUtil.bind(multiStateView.getView(SCMultiStateView.VIEW_STATE_LOADING));
         submissionLoading.setStatsdata(statsData);
-        multiStateView.setViewForState(submissionLoading.getRoot(), 3);
+        multiStateView.setViewForState(submissionLoading.getRoot(), SCMultiStateView.VIEW_STATE_LOADING);
     }
 
     @BindingAdapter("multiStateViewState")

@@ -146,9 +146,9 @@ public class SubmissionStatsDataModel extends BaseObservable {
 
             newSubmissionStatsModel.resetViews(statsLayout, items);
             if (newSubmissionStatsModel.statsDataType == SubmissionStatsDataType.USER) {
-                ((SCMultiStateView) view).setViewState(0);
+                ((SCMultiStateView) view).setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
             } else {
-                ((SCMultiStateView) view).setViewState(2);
+                ((SCMultiStateView) view).setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
                 newSubmissionStatsModel.setColleaguesPostsCount(items.get(0).getCount());
             }
         } else {
