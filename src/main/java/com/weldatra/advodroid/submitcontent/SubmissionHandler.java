@@ -69,6 +69,7 @@ import com.weldatra.advodroid.util.Util;
 import com.weldatra.advodroid.util.text.NewLineInputFilter;
 import com.weldatra.advodroid.util.text.TextWatcherAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -619,7 +620,7 @@ public class SubmissionHandler implements LifecycleObserver {
                             BehaviorAnalytics.trackEvent("ADV:Submit:LoadLinkPreview:error");
                             viewBinder.submitPreview.setLoadingState(false);
                             // Unauthorized request
-                            if (response.errorCode == 401) {
+                            if (response.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 showError(R.string.error_loading_link);
                             } else {
                                 // clear data and show updated UI
@@ -660,7 +661,7 @@ public class SubmissionHandler implements LifecycleObserver {
     ///////////////////////////////// Util Methods ///////////////////////////////////////////////////
 
     private void showError(int resId) {
-        ToastUtil.show(activity, resId, 1);
+        ToastUtil.show(activity, resId, Toast.LENGTH_LONG);
     }
 
     private void updatePostButton(boolean enabled) {
@@ -735,7 +736,7 @@ public class SubmissionHandler implements LifecycleObserver {
                     })
                     .setTitle(activity.getResources().getString(R.string.select_photo_to_upload))
                     .setBottomSheet(viewBinder.contentPickerBottomsheet)
-                    .create(4);
+                    .create(ContentPickerSheetView.IMAGE_CONTENT);
         }
         sheetView.show();
     }
@@ -777,7 +778,7 @@ public class SubmissionHandler implements LifecycleObserver {
                     })
                     .setTitle(activity.getResources().getString(R.string.select_video_to_upload))
                     .setBottomSheet(viewBinder.contentPickerBottomsheet)
-                    .create(5);
+                    .create(ContentPickerSheetView.VIDEO_CONTENT);
         }
         videoSheetView.show();
     }

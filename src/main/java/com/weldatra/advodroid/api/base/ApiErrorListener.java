@@ -12,6 +12,8 @@ import com.android.volley.VolleyError;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 
+import java.net.HttpURLConnection;
+
 import timber.log.Timber;
 
 public class ApiErrorListener implements Response.ErrorListener {
@@ -27,7 +29,7 @@ public class ApiErrorListener implements Response.ErrorListener {
             } else if (error.networkResponse != null) {
                 handleServerError(new ApiErrorResponse(error.getMessage(), error.networkResponse.statusCode));
 
-                if (error instanceof TimeoutError || error instanceof ServerError || error.networkResponse.statusCode == 404) {
+                if (error instanceof TimeoutError || error instanceof ServerError || error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     Timber.e("Cannot handle this error");
                 }
             } else {
@@ -49,7 +51,7 @@ public class ApiErrorListener implements Response.ErrorListener {
             Timber.d("api_errors, response code " + error.errorCode + ", reason " + error.endpointUrl);
         }
 
-        if (error.errorCode == 401 || error.errorCode == 403) {
+        if (error.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED || error.errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
             sendMessage(WeldaTraApplication.getInstance(), WeldaTraApplication.getInstance().getString(R.string.member_unauthorized));
         }
 

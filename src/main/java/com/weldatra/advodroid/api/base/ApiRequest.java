@@ -3,6 +3,7 @@ package com.weldatra.advodroid.api.base;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -133,21 +134,21 @@ public class ApiRequest<T> extends JsonRequest<T> {
 
     private String getMethodTypeString(int method) {
         switch (method) {
-            case 0:
+            case Request.Method.GET:
                 return "GET";
-            case 1:
+            case Request.Method.POST:
                 return "POST";
-            case 2:
+            case Request.Method.PUT:
                 return "PUT";
-            case 3:
+            case Request.Method.DELETE:
                 return "DELETE";
-            case 4:
+            case Request.Method.HEAD:
                 return "HEAD";
-            case 5:
+            case Request.Method.OPTIONS:
                 return "OPTIONS";
-            case 6:
+            case Request.Method.TRACE:
                 return "TRACE";
-            case 7:
+            case Request.Method.PATCH:
                 return "PATCH";
             default:
                 return "Unknown method type";

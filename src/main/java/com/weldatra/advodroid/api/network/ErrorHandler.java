@@ -7,6 +7,8 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -39,7 +41,7 @@ public class ErrorHandler {
 
             if (networkResponse != null) {
                 consumer.accept(new ApiErrorResponse(t.getMessage(), networkResponse.statusCode));
-                if (t instanceof ServerError || networkResponse.statusCode == 404) {
+                if (t instanceof ServerError || networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     Timber.e("Cannot handle this error");
                 }
             } else {

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpEntity;
@@ -114,7 +115,7 @@ public class DownloadContentTask extends AsyncTasker<File> {
             HttpResponse response = HttpInstrumentation.execute(client, httpget);
             int statusCode = response.getStatusLine().getStatusCode();
 
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 entity = response.getEntity();
                 result = entity.getContent();
             } else {
