@@ -32,7 +32,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
                 if (containsAssistantKey(itemElement.getAsJsonObject(), "type")) {
                     String itemType = itemElement.getAsJsonObject().get("type").getAsString();
                     if (StringUtils.equals(itemType, "message")) {
-                        AssistantResultModel assistantResultModelV3 = (AssistantResultModel) jsonDeserializationContext.deserialize(itemElement, new TypeToken<AssistantResultModel>() {
+                        AssistantResultModel assistantResultModelV3 = jsonDeserializationContext.deserialize(itemElement, new TypeToken<AssistantResultModel>() {
                         }.getType());
                         if (assistantResultModelV3 != null) {
                             v3Response.messageItems.add(new AssistantMessageModel(assistantResultModelV3.text, AssistantMessageModel.Type.ASSISTANT));
@@ -76,7 +76,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
 
     private Meta getMetaDataFromJson(JsonElement jsonElement, JsonDeserializationContext jsonDeserializationContext) {
         if (jsonElement.getAsJsonObject().has("meta")) {
-            return (Meta) jsonDeserializationContext.deserialize(jsonElement.getAsJsonObject().get("meta").getAsJsonObject(), Meta.class);
+            return jsonDeserializationContext.deserialize(jsonElement.getAsJsonObject().get("meta").getAsJsonObject(), Meta.class);
         }
         return null;
     }
@@ -133,13 +133,13 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
                     }
                     switch (typeIndex) {
                         case 0:
-                            assistantMessageModelV3.contents = (List) jsonDeserializationContext.deserialize(items, assistantResultType);
+                            assistantMessageModelV3.contents = jsonDeserializationContext.deserialize(items, assistantResultType);
                             break;
                         case 1:
-                            assistantMessageModelV3.profiles = (List) jsonDeserializationContext.deserialize(items, assistantResultType);
+                            assistantMessageModelV3.profiles = jsonDeserializationContext.deserialize(items, assistantResultType);
                             break;
                         case 2:
-                            assistantMessageModelV3.channels = (List) jsonDeserializationContext.deserialize(items, assistantResultType);
+                            assistantMessageModelV3.channels = jsonDeserializationContext.deserialize(items, assistantResultType);
                             break;
                         default:
                             Timber.e("Not supported assistant content type: %s", contentType);
@@ -155,7 +155,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
     private AssistantMessageModel generateCategoriesMessageModel(JsonObject jsonObject, JsonDeserializationContext jsonDeserializationContext) {
         if (containsAssistantKey(jsonObject.getAsJsonObject(), "categories")) {
             AssistantMessageModel assistantMessageModelV3 = new AssistantMessageModel(AssistantMessageModel.Type.ASSISTANT_CATEGORIES);
-            assistantMessageModelV3.categories = (List) jsonDeserializationContext.deserialize(jsonObject.getAsJsonObject().get("categories"), new TypeToken<List<ApiButtonModel>>() {
+            assistantMessageModelV3.categories = jsonDeserializationContext.deserialize(jsonObject.getAsJsonObject().get("categories"), new TypeToken<List<ApiButtonModel>>() {
             }.getType());
             return assistantMessageModelV3;
         }
@@ -169,7 +169,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
     }
 
     private AssistantMessageModel getNotificationModel(JsonObject jsonObject, JsonDeserializationContext jsonDeserializationContext) {
-        AssistantMessageApiModel v3ApiModel = (AssistantMessageApiModel) jsonDeserializationContext.deserialize(jsonObject, AssistantMessageApiModel.class);
+        AssistantMessageApiModel v3ApiModel = jsonDeserializationContext.deserialize(jsonObject, AssistantMessageApiModel.class);
         AssistantMessageModel assistantMessageModelV3 = new AssistantMessageModel(AssistantMessageModel.Type.ASSISTANT_NOTIFICATION);
         assistantMessageModelV3.messageModelV3 = v3ApiModel;
         return assistantMessageModelV3;

@@ -63,7 +63,7 @@ public class ProfileDataCacheManager implements CacheListener {
 
     public ProfileData getProfileData() {
         try {
-            return (ProfileData) mProfileLiveData.getValue().clone();
+            return mProfileLiveData.getValue().clone();
         } catch (CloneNotSupportedException e) {
             Timber.e("Clone Profile Exception");
         } catch (NullPointerException e) {

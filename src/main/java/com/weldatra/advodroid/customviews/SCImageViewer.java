@@ -220,7 +220,7 @@ public class SCImageViewer extends SwipeDismissActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateFeedItemEvent event) {
-        Feed feedItem = (Feed) JsonUtil.parseJSON(event.getFeedItemJson(),
+        Feed feedItem = JsonUtil.parseJSON(event.getFeedItemJson(),
                 Feed.class);
         ScBottomActionBar scBottomActionBar = new ScBottomActionBar();
         scBottomActionBar.setIconColor(R.color.white);

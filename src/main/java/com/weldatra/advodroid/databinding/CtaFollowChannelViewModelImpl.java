@@ -169,7 +169,7 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
 
 
                 // read getResources().getQuantityString(R.plurals.follower, data.followerCount, data.followerCount)
-                fromQuantityStringResultFollowerCount = ((android.widget.TextView) this.mboundView4).getResources().getQuantityString(R.plurals.follower, dataFollowerCount, dataFollowerCount);
+                fromQuantityStringResultFollowerCount = this.mboundView4.getResources().getQuantityString(R.plurals.follower, dataFollowerCount, dataFollowerCount);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

@@ -269,7 +269,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
             contentDescriptionGetTextString = TextViewBindingAdapter.getTextString(contentDescription);
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.mDescriptionText = ((java.lang.String) contentDescriptionGetTextString);
+                data.mDescriptionText = contentDescriptionGetTextString;
             }
         }
     };
@@ -285,7 +285,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
             contentTitleGetTextString = TextViewBindingAdapter.getTextString(contentTitle);
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.mPreviewCardTitle = ((java.lang.String) contentTitleGetTextString);
+                data.mPreviewCardTitle = contentTitleGetTextString;
             }
         }
     };

@@ -224,7 +224,7 @@ public class BaseArticleCardUpdates {
             return;
         }
 
-        BaseCardModel model = (BaseCardModel) mArticleCardAction.getItem(pos);
+        BaseCardModel model = mArticleCardAction.getItem(pos);
 
         if(model instanceof QuestionDropDownCardModel || model instanceof QuestionTextAnswerCardModel){
             BaseQuestionCardModel baseQuestionCardModel = (BaseQuestionCardModel) model;

@@ -47,7 +47,6 @@ import com.weldatra.advodroid.ui.common.sharedialog.ShareListAdapter;
 import com.weldatra.advodroid.ui.common.sharedialog.datamodels.ShareDataModel;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.util.SetIntent;
-import com.weldatra.advodroid.util.SocialApp;
 import com.weldatra.advodroid.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -240,7 +239,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
             feedsActionRepository.setShareStatus(feed.getFeedItemId(), shareDataModel.getResolveInfo().activityInfo.packageName).subscribe();
             shareIntentBlankActivity.startActivity(shareIntent);
         } else {
-            Intent shareIntent = ((SocialApp) shareIntentBlankActivity.getSocialAppHashMap().get(shareDataModel.getPackageInfo().packageName)).intent(
+            Intent shareIntent = shareIntentBlankActivity.getSocialAppHashMap().get(shareDataModel.getPackageInfo().packageName).intent(
                     shareIntentBlankActivity, shareDataModel.getPackageInfo(), feed);
             if (shareIntent != null) {
                 if (shareIntent.resolveActivity(shareIntentBlankActivity.getPackageManager()) != null) {
