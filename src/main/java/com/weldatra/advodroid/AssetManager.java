@@ -16,8 +16,7 @@ public class AssetManager {
     }
 
     public static File getLoginAssetsDirectory(Context context, String fileName) {
-        File internalDir = new File(getLoginAssetsDir(context), fileName);
-        return internalDir;
+        return new File(getLoginAssetsDir(context), fileName);
     }
 
     public static File getLoginAssetsDir(Context context) {

@@ -97,8 +97,7 @@ public class BottomNavigationActivityViewModelImpl extends BottomNavigationActiv
     }
 
     public boolean setVariable(int id, @Nullable Object obj) {
-        boolean ret = true;
-        return ret;
+        return true;
     }
 
     @Override

@@ -69,8 +69,7 @@ public class CarouselHeaderCardBindingImpl extends CarouselHeaderCardBinding {
     }
 
     public boolean setVariable(int id, @Nullable Object obj) {
-        boolean ret = true;
-        return ret;
+        return true;
     }
 
     @Override

@@ -30,8 +30,7 @@ public class NetworkModule {
     @Singleton
     @Provides
     ApiJobManagerHandler provideApiJobManagetHandler(JobCacheManager jobCacheManager) {
-        ApiJobManagerHandler mApiJobManagerHandler = new ApiJobManagerHandler().init(mContext, jobCacheManager);
-        return mApiJobManagerHandler;
+        return new ApiJobManagerHandler().init(mContext, jobCacheManager);
     }
 
     @Singleton

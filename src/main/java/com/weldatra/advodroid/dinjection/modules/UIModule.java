@@ -21,8 +21,7 @@ public class UIModule {
     @Singleton
     @Provides
     EventQueue provideEventQueue() {
-        EventQueue mEventQueue =  EventQueue.getInstance();
-        return mEventQueue;
+        return EventQueue.getInstance();
     }
 
     @Provides

@@ -57,8 +57,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
         mViewBinder = DataBindingUtil.inflate(inflater, R.layout.content_list_fragment, container, false);
         initializeBaseViewComponents();
 
-        View view = mViewBinder.getRoot();
-        return view;
+        return mViewBinder.getRoot();
     }
 
     @Override

@@ -106,8 +106,7 @@ public class EncryptPreference {
 
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
-        byte [] pls = cipher.doFinal(encUtf8);
-        return pls;
+        return cipher.doFinal(encUtf8);
     }
 
     /**
@@ -139,8 +138,7 @@ public class EncryptPreference {
         byte[] bytes = keyName.getBytes("UTF-8");
         digest.update(bytes, 0, bytes.length);
         byte[] key = digest.digest();
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        return secretKeySpec;
+        return new SecretKeySpec(key, "AES");
     }
 
     /**
@@ -151,8 +149,7 @@ public class EncryptPreference {
     public static SecretKeySpec initEncryption(final Context context) {
         try {
             final String deviceId = getDeviceSerialNumber(context);
-            final SecretKeySpec result = generateKey(deviceId);
-            return result;
+            return generateKey(deviceId);
         } catch (Exception e) {
             Timber.d("initEncryption: Failed");
         }

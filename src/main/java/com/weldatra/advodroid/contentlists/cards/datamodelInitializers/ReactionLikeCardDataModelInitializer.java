@@ -30,8 +30,8 @@ public class ReactionLikeCardDataModelInitializer {
                 mModel.mRandomColor = randomColor;
             }
             mModel.setReaction(reaction);
-            return (mModel);
+            return mModel;
         }
-        return (null);
+        return null;
     }
 }

@@ -50,7 +50,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
 
     @Bindable
     public String getUserId() {
-        return (mUserId);
+        return mUserId;
     }
 
     public void setUserId(String userId) {
@@ -60,7 +60,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
 
     @Bindable
     public String getUserName() {
-        return (mUserName);
+        return mUserName;
     }
 
     public void setUserName(String userName) {
@@ -71,7 +71,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
 
     @Bindable
     public String getDetails() {
-        return (mDetails);
+        return mDetails;
     }
 
     public void setDetails(String details) {
@@ -80,7 +80,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
     }
 
     public ReactionsResponse.Reaction getReaction() {
-        return (mReaction);
+        return mReaction;
     }
 
     public void setReaction(ReactionsResponse.Reaction reaction) {
