@@ -23,6 +23,7 @@ import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.contentlists.eventhandling.BookmarkAllArticleCardUpdates;
 import com.weldatra.advodroid.contentlists.eventhandling.BookmarkUnreadArticleCardUpdates;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
 import com.weldatra.advodroid.events.NoNetworkEvent;
 import com.weldatra.advodroid.ui.base.BaseContentListFragment;
@@ -111,7 +112,7 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
                             mIsLoading = false;
                             mFeedAdapter.removeLoadingFooter();
                             mFeedAdapter.addFeedItems(response.getFeedItems());
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                         }
 
                     }, new ApiErrorListener() {
@@ -207,7 +208,7 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
                         if (response != null && response.getFeedItems().size() > 0) {
                             mViewBinder.swipeContainer.setRefreshing(false);
                             mFeedAdapter.swapFeedItems(response.getFeedItems());
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                         } else {
                             displayEmptyView();
                         }
@@ -229,7 +230,7 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
                     }
                 });
                 mViewBinder.swipeContainer.setRefreshing(false);
-                mViewBinder.contentListMultistate.setViewState(1);
+                mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
 
             }
 
@@ -237,7 +238,7 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
             protected void handleServerError(ApiErrorResponse errorResponse) {
                 super.handleServerError(errorResponse);
                 mViewBinder.swipeContainer.setRefreshing(false);
-                mViewBinder.contentListMultistate.setViewState(1);
+                mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
 
             }
         }

@@ -16,6 +16,7 @@ import com.weldatra.advodroid.api.model.ReactionsResponse;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.contentlists.LikeListAdapter;
 import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.ContentListUpdateEvent;
 import com.weldatra.advodroid.events.NoNetworkEvent;
 import com.weldatra.advodroid.ui.base.BaseContentListFragment;
@@ -69,7 +70,7 @@ public class LikesListFragment extends BaseContentListFragment {
                             mIsLoading = false;
                             mLikeListAdapter.removeLoadingFooter();
                             mLikeListAdapter.addLikeItems(response.getReactions());
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                         }
 
                     }, new ApiErrorListener() {
@@ -139,7 +140,7 @@ public class LikesListFragment extends BaseContentListFragment {
             protected void handleTimeOut(ApiErrorResponse errorResponse) {
                 SnackBarUtils.showTimeoutSnackBar(LikesListFragment.this.getActivity(), () -> initializeLikeListAdapter());
                 mViewBinder.swipeContainer.setRefreshing(false);
-                mViewBinder.contentListMultistate.setViewState(1);
+                mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
 
             }
 
@@ -147,7 +148,7 @@ public class LikesListFragment extends BaseContentListFragment {
             protected void handleServerError(ApiErrorResponse errorResponse) {
                 super.handleServerError(errorResponse);
                 mViewBinder.swipeContainer.setRefreshing(false);
-                mViewBinder.contentListMultistate.setViewState(1);
+                mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
 
             }
 
@@ -164,7 +165,7 @@ public class LikesListFragment extends BaseContentListFragment {
     private void setupLikesListViewData(ReactionsResponse response) {
         if (response.getReactions().size() > 0) {
             mLikeListAdapter.swapLikeItems(response.getReactions());
-            mViewBinder.contentListMultistate.setViewState(0);
+            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         } else {
             displayEmptyStateView(R.drawable.empty_state_likes, getString(R.string.no_likes),
                     this.getString(R.string.no_bookmarks_secondary));

@@ -20,6 +20,7 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.NoNetworkEvent;
 import com.weldatra.advodroid.ui.base.BaseContentListFragment;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
@@ -103,7 +104,7 @@ public class RecentActivityListFragment extends BaseContentListFragment implemen
                             mIsLoading = false;
                             mFeedAdapter.removeLoadingFooter();
                             mFeedAdapter.addFeedItems(response.getFeedItems());
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                         }
                     }, new ApiErrorListener() {
                         @Override
@@ -184,7 +185,7 @@ public class RecentActivityListFragment extends BaseContentListFragment implemen
                         if (response != null && response.getFeedItems().size() > 0) {
                             mViewBinder.swipeContainer.setRefreshing(false);
                             mFeedAdapter.swapFeedItems(response.getFeedItems());
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                         } else {
                             displayEmptyView();
                         }
@@ -205,14 +206,14 @@ public class RecentActivityListFragment extends BaseContentListFragment implemen
                             }
                         });
                         mViewBinder.swipeContainer.setRefreshing(false);
-                        mViewBinder.contentListMultistate.setViewState(1);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
                     protected void handleServerError(ApiErrorResponse response) {
                         super.handleServerError(response);
                         mViewBinder.swipeContainer.setRefreshing(false);
-                        mViewBinder.contentListMultistate.setViewState(1);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
                 }
         );

@@ -19,6 +19,7 @@ import com.weldatra.advodroid.api.model.feed.Meta;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.NoNetworkEvent;
 import com.weldatra.advodroid.ui.base.BaseContentListFragment;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
@@ -191,7 +192,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
                         mCurrentPageMeta = response.getMeta();
                         mViewBinder.swipeContainer.setRefreshing(false);
                         mFeedAdapter.swapFeedItems(response.getFeedItems());
-                        mViewBinder.contentListMultistate.setViewState(0);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                     } else {
                         displayEmptyView();
                     }
@@ -207,14 +208,14 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
                         SnackBarUtils.showTimeoutSnackBar(getActivity(), () ->
                                 initializeRecentActivityListAdapter());
                         mViewBinder.swipeContainer.setRefreshing(false);
-                        mViewBinder.contentListMultistate.setViewState(1);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
                     protected void handleServerError(ApiErrorResponse response) {
                         super.handleServerError(response);
                         mViewBinder.swipeContainer.setRefreshing(false);
-                        mViewBinder.contentListMultistate.setViewState(1);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
                 }
         );

@@ -21,6 +21,7 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.events.NoNetworkEvent;
 import com.weldatra.advodroid.ui.base.BaseContentListFragment;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
@@ -120,7 +121,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
                         mIsLoading = false;
                         mFeedAdapter.removeLoadingFooter();
                         mFeedAdapter.addFeedItems(response.getFeedItems());
-                        mViewBinder.contentListMultistate.setViewState(0);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                     }
                 },
                 new ApiErrorListener() {
@@ -207,7 +208,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
                         if (response != null && response.getFeedItems().size() > 0) {
                             mViewBinder.swipeContainer.setRefreshing(false);
                             mFeedAdapter.swapFeedItems(response.getFeedItems());
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                         } else {
                             displayEmptyView();
                         }
@@ -229,14 +230,14 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
                             }
                         });
                         mViewBinder.swipeContainer.setRefreshing(false);
-                        mViewBinder.contentListMultistate.setViewState(1);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
                     protected void handleServerError(ApiErrorResponse errorResponse) {
                         super.handleServerError(errorResponse);
                         mViewBinder.swipeContainer.setRefreshing(false);
-                        mViewBinder.contentListMultistate.setViewState(1);
+                        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }

@@ -16,6 +16,7 @@ import com.nshmura.snappysmoothscroller.SnappySmoothScroller;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.adapter.recycler.utils.PaginationScrollListener;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.CommonEmptyViewBinding;
 import com.weldatra.advodroid.databinding.ContentListViewBinding;
 import com.weldatra.advodroid.fragment.BaseFragment;
@@ -139,9 +140,9 @@ public abstract class BaseContentListFragment extends BaseFragment {
                                                             UserUtils.isCurrentUser(mProfileId, getActivity()));
 
             // 2 is the empty view state
-            mViewBinder.contentListMultistate.setViewForState(mCommonEmptyViewBinder.getRoot(), 2, true);
+            mViewBinder.contentListMultistate.setViewForState(mCommonEmptyViewBinder.getRoot(), SCMultiStateView.VIEW_STATE_EMPTY, true);
         } else {
-            mViewBinder.contentListMultistate.setViewState(2);
+            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -123,9 +123,9 @@ public class ShortListCardModel extends BaseUserProfileCardModel {
                         context.getString(R.string.no_recent_activity_secondary), model.getIsCurrentUser());
             }
             // state 2: empty state of the multi-state view
-            multiStateView.setViewForState(model.mCommonEmptyViewBinder.getRoot(), 2, true);
+            multiStateView.setViewForState(model.mCommonEmptyViewBinder.getRoot(), SCMultiStateView.VIEW_STATE_EMPTY, true);
         } else {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -158,7 +158,7 @@ public class ShortListCardModel extends BaseUserProfileCardModel {
             target.addView(binding.getRoot());
         }
         if (!mShortlistCardModels.isEmpty()) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         }
     }
 

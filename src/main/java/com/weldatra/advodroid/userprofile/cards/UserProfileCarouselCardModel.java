@@ -106,9 +106,9 @@ public class UserProfileCarouselCardModel extends BaseUserProfileCardModel {
                 }
 
                 // state 2: empty state of the multi-state view
-                emptyView.setViewForState(profileCarouselModel.mCommonEmptyViewBinder.getRoot(), 2, true);
+                emptyView.setViewForState(profileCarouselModel.mCommonEmptyViewBinder.getRoot(), SCMultiStateView.VIEW_STATE_EMPTY, true);
             } else {
-                emptyView.setViewState(2);
+                emptyView.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
             }
         }
 

@@ -88,11 +88,11 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
 
 
     public static void stopLoadingAnimation(SCMultiStateView multiState, boolean isLoaded) {
-        View shimmerView = multiState.getView(3).findViewById(R.id.shimmerLayout);
+        View shimmerView = multiState.getView(SCMultiStateView.VIEW_STATE_LOADING).findViewById(R.id.shimmerLayout);
         if(shimmerView != null) {
             if (isLoaded) {
                 ((ShimmerFrameLayout) shimmerView).stopShimmerAnimation();
-                multiState.setViewState(0);
+                multiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
             } else {
                 ((ShimmerFrameLayout) shimmerView).startShimmerAnimation();
             }

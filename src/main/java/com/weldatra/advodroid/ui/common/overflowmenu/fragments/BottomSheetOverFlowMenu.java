@@ -47,6 +47,7 @@ import com.weldatra.advodroid.api.model.feed.ReactionCounts;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.OverFlowMenuViewModel;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.ShareDialogEvent;
@@ -223,7 +224,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
                         @Override
                         public void onResponse(ReactionsResponse reactionsResponse) {
                             responseReactions = reactionsResponse;
-                            mViewBinder.contentListMultistate.setViewState(0);
+                            mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                             displayLikeList(responseReactions);
                             if (responseReactions != null && responseReactions.getReactions() != null && responseReactions.getReactions().size() > 0){
                                 mViewBinder.emptyImageView.setVisibility(View.GONE);
@@ -329,7 +330,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
     }
 
     private void displayLikeListBlockedInfo() {
-        mViewBinder.contentListMultistate.setViewState(0);
+        mViewBinder.contentListMultistate.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
         TextView message = new TextView(getActivity());
 
         message.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),R.drawable.lock), null, null, null);
