@@ -55,7 +55,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ReadMoreTextView);
-            trimLinesCount = typedArray.getInt(0, 4);
+            trimLinesCount = typedArray.getInt(R.styleable.ReadMoreTextView_trimLines, 4);
             typedArray.recycle();
         }
 

@@ -277,8 +277,8 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 if ((dirtyFlags & 0x404L) != 0) {
                     dirtyFlags |= descriptionNotBlank ? 0x100000L : 0x80000L;
                 }
-                articleSourceVisibility = feedSourceNotBlank ? 0 : 8;
-                descriptionTextVisibility = descriptionNotBlank ? 0 : 8;
+                articleSourceVisibility = feedSourceNotBlank ? View.VISIBLE : View.GONE;
+                descriptionTextVisibility = descriptionNotBlank ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 if (data != null) {
@@ -288,7 +288,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 if ((dirtyFlags & 0x604L) != 0) {
                     dirtyFlags |= publishedAtNotBlank ? 0x40000L : 0x20000L;
                 }
-                sourceDotVisibility = publishedAtNotBlank ? 0 : 8;
+                sourceDotVisibility = publishedAtNotBlank ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x504L) != 0) {
                 if (data != null) {
@@ -305,7 +305,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 if ((dirtyFlags & 0x504L) != 0) {
                     dirtyFlags |= dataFeedItemAttributesCanShare ? 0x1000L : 0x800L;
                 }
-                lockedContentVisibility = dataFeedItemAttributesCanShare ? 8 : 0;
+                lockedContentVisibility = dataFeedItemAttributesCanShare ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x484L) != 0) {
                 if (data != null) {
@@ -315,7 +315,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 if ((dirtyFlags & 0x484L) != 0) {
                     dirtyFlags |= titleNotBlank ? 0x4000L : 0x2000L;
                 }
-                titleVisibility = titleNotBlank ? 0 : 8;
+                titleVisibility = titleNotBlank ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x404L) != 0) {

@@ -32,6 +32,7 @@ import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
 import com.weldatra.advodroid.assistant.datamodel.AssistantItemModel;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
 import com.weldatra.advodroid.assistant.model.response.AssistantResultModel;
+import com.weldatra.advodroid.assistant.processor.ConsequentItemProcessor;
 import com.weldatra.advodroid.chips.Chip;
 import com.weldatra.advodroid.chips.ChipGroup;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
@@ -163,16 +164,16 @@ public class AssistantBinderAdapters {
 
     public static void bindItemBackground(View view, int layoutPosition) {
         switch (layoutPosition) {
-            case 0:
+            case ConsequentItemProcessor.CONSEQUENT_START:
                 view.setBackgroundResource(R.drawable.assistant_bot_start_background);
                 break;
-            case 1:
+            case ConsequentItemProcessor.CONSEQUENT_CENTER:
                 view.setBackgroundResource(R.drawable.assistant_bot_center_background);
                 break;
-            case 2:
+            case ConsequentItemProcessor.CONSEQUENT_END:
                 view.setBackgroundResource(R.drawable.assistant_bot_end_background);
                 break;
-            case 3:
+            case ConsequentItemProcessor.CONSEQUENT_SINGLE:
                 view.setBackgroundResource(R.drawable.assistant_bot_rounded_background);
                 break;
         }

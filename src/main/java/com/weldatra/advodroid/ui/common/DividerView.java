@@ -34,11 +34,11 @@ public class DividerView extends View {
         int dashLength;
 
         try {
-            dashLength = a.getDimensionPixelSize(1, 0);
-            dashGap = a.getDimensionPixelSize(2, 0);
-            strokeWidth = a.getDimensionPixelSize(3, 3);
-            color = a.getColor(0, 0xFF000000);
-            orientation = a.getInt(4, ORIENTATION_HORIZONTAL);
+            dashLength = a.getDimensionPixelSize(R.styleable.DividerView_dv_dashLength, 0);
+            dashGap = a.getDimensionPixelSize(R.styleable.DividerView_dv_dashSpacing, 0);
+            strokeWidth = a.getDimensionPixelSize(R.styleable.DividerView_dv_lineWidth, 3);
+            color = a.getColor(R.styleable.DividerView_dv_color, 0xFF000000);
+            orientation = a.getInt(R.styleable.DividerView_dv_orientation, ORIENTATION_HORIZONTAL);
         } finally {
             a.recycle();
         }

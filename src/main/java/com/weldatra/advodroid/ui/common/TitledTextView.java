@@ -67,12 +67,12 @@ public class TitledTextView extends LinearLayout {
         try {
 
             // All caps
-            boolean allCaps = typedArray.getBoolean(19, false);
+            boolean allCaps = typedArray.getBoolean(R.styleable.TitledTextView_ttv_uppercase, false);
             title.setAllCaps(allCaps);
             body.setAllCaps(allCaps);
 
             // Set background color.
-            int bgColor = typedArray.getColor(0, 0);
+            int bgColor = typedArray.getColor(R.styleable.TitledTextView_ttv_backgroundColor, 0);
             if (bgColor != 0) {
                 setBackgroundColor(bgColor);
             } else {
@@ -80,10 +80,10 @@ public class TitledTextView extends LinearLayout {
             }
 
             // Set title attributes
-            int titleColor = typedArray.getColor(11, 0);
-            int titleSize = typedArray.getDimensionPixelSize(13, 0);
-            String titleTypeface = typedArray.getString(12);
-            String titleContent = typedArray.getString(18);
+            int titleColor = typedArray.getColor(R.styleable.TitledTextView_ttv_titleColor, 0);
+            int titleSize = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_titleFontSize, 0);
+            String titleTypeface = typedArray.getString(R.styleable.TitledTextView_ttv_titleFont);
+            String titleContent = typedArray.getString(R.styleable.TitledTextView_ttv_titleText);
             title.setTextColor(titleColor != 0 ? titleColor : Color.DKGRAY);
             if (titleSize > 0) {
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
@@ -94,10 +94,10 @@ public class TitledTextView extends LinearLayout {
             setTitleText(titleContent);
 
             // Set body attributes
-            int bodyColor = typedArray.getColor(1, 0);
-            int bodySize = typedArray.getDimensionPixelSize(3, 0);
-            String bodyTypeface = typedArray.getString(2);
-            String bodyContent = typedArray.getString(8);
+            int bodyColor = typedArray.getColor(R.styleable.TitledTextView_ttv_bodyColor, 0);
+            int bodySize = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_bodyFontSize, 0);
+            String bodyTypeface = typedArray.getString(R.styleable.TitledTextView_ttv_bodyFont);
+            String bodyContent = typedArray.getString(R.styleable.TitledTextView_ttv_bodyText);
             body.setTextColor(bodyColor != 0 ? bodyColor : Color.DKGRAY);
             if (bodySize > 0) {
                 body.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodySize);
@@ -111,23 +111,23 @@ public class TitledTextView extends LinearLayout {
             title.setAllCaps(true);
 
             // Letter spacing for text set from now on
-            letterSpacingTitle = typedArray.getFloat(10, 0.0f);
-            letterSpacingBody = typedArray.getFloat(9, 0.0f);
+            letterSpacingTitle = typedArray.getFloat(R.styleable.TitledTextView_ttv_letterSpacingTitle, 0.0f);
+            letterSpacingBody = typedArray.getFloat(R.styleable.TitledTextView_ttv_letterSpacingBody, 0.0f);
 
             // Body layout margins
-            int bodyMarginTop = typedArray.getDimensionPixelSize(7, 0);
-            int bodyMarginBottom = typedArray.getDimensionPixelSize(4, 0);
-            int bodyMarginLeft = typedArray.getDimensionPixelSize(6, 0);
-            int bodyMarginRight = typedArray.getDimensionPixelSize(5, 0);
+            int bodyMarginTop = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_bodyMarginTop, 0);
+            int bodyMarginBottom = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_bodyMarginBottom, 0);
+            int bodyMarginLeft = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_bodyMarginStart, 0);
+            int bodyMarginRight = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_bodyMarginEnd, 0);
             LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             bodyParams.setMargins(bodyMarginLeft, bodyMarginTop, bodyMarginRight, bodyMarginBottom);
             body.setLayoutParams(bodyParams);
 
             // Title layout margins
-            int titleMarginTop = typedArray.getDimensionPixelSize(17, 0);
-            int titleMarginBottom = typedArray.getDimensionPixelSize(14, 0);
-            int titleMarginLeft = typedArray.getDimensionPixelSize(16, 0);
-            int titleMarginRight = typedArray.getDimensionPixelSize(15, 0);
+            int titleMarginTop = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_titleMarginTop, 0);
+            int titleMarginBottom = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_titleMarginBottom, 0);
+            int titleMarginLeft = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_titleMarginStart, 0);
+            int titleMarginRight = typedArray.getDimensionPixelSize(R.styleable.TitledTextView_ttv_titleMarginEnd, 0);
             LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             titleParams.setMargins(titleMarginLeft, titleMarginTop, titleMarginRight, titleMarginBottom);
             title.setLayoutParams(titleParams);
