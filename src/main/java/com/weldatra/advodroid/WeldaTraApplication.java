@@ -11,6 +11,7 @@ import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
@@ -153,7 +154,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
     private void registerConnectivityChangeReceiver(Context context) {
         ConnectivityChangeBroadcastReceiver receiver =
                 new ConnectivityChangeBroadcastReceiver(context);
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 
         context.registerReceiver(receiver,
                 intentFilter,

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.assistant;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
@@ -20,7 +21,7 @@ public class AssistantContentActivity extends BaseFragmentActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         mBundle = bundle == null ? getIntent().getExtras() : bundle;
         extractAssistantListType();
         if (assistantListType == null) {

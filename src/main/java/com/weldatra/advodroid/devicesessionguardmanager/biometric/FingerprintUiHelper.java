@@ -53,10 +53,10 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
 
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
-        if (errorCode == 7) {
+        if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             EventBus.getDefault().post(new FingerprintVerificationEvent(ApplicationConstants.FingerprintRegistrationState.FINGERPRINT_TIMEOUT));
             mSelfCancelled = true;
-        } else if (errorCode == 9) {
+        } else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT) {
             EventBus.getDefault().post(new FingerprintVerificationEvent(ApplicationConstants.FingerprintRegistrationState.FINGERPRINT_LOCKOUT));
             mSelfCancelled = true;
         }

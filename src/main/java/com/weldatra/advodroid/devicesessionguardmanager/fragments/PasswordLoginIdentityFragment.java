@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -161,7 +162,7 @@ public class PasswordLoginIdentityFragment  extends BaseFragment {
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             UIUtil.hideKeyboard(getActivity());
             if(StringUtils.isNotBlank(mViewBinder.getData().getPasswordText())) {
                 onButtonClicked(mViewBinder.getData());

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.job.useractions;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.birbit.android.jobqueue.CancelReason;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.weldatra.advodroid.ApplicationConstants;
@@ -206,7 +207,7 @@ public class UploadVideoJob extends SCRJob {
 		uploadVideoRequest = mUserActionService.uploadVideo(mLinkUrl, new File(mContentUri),
 				(uploaded, total, progress) -> {
 					if (job.isCancelled()) {
-						job.onCancel(3, null);
+						job.onCancel(CancelReason.CANCELLED_WHILE_RUNNING, null);
 						job.latch.countDown();
 						throw new RuntimeException();
 					}
