@@ -242,7 +242,7 @@ public class ContentListActivity extends FeedSuperActivity implements BaseFragme
     private void openContentLikeFragment() {
         if ((contentListType == ApplicationConstants.ContentListType.LIKE
                 && (feedId == null || contentId == null))) {
-            UIUtil.snackBarNotifyAboutWrongOpenParameters();
+            UIUtil.toastNotifyAboutWrongOpenParameters();
             finish();
         } else {
             mLikesListFragment = new LikesListFragment();

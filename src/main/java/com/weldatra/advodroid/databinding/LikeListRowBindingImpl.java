@@ -156,7 +156,7 @@ public class LikeListRowBindingImpl extends LikeListRowBinding implements com.we
         if ((dirtyFlags & 0x9L) != 0) {
             // api target 1
 
-            com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel.setAvatarmage(this.mboundView1, data);
+            com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel.setAvatarImage(this.mboundView1, data);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // api target 1

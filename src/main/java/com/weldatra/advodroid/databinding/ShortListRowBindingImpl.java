@@ -208,9 +208,9 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements com.
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel.setAvatarmage(this.background, data);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel.setBackgroundImage(this.background, data);
             this.lockedContent.setVisibility(dataAttributesCanShareViewGONEViewVISIBLE);
-            com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel.initTitle(this.descriptionView, data);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel.initDescription(this.descriptionView, data);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -79,7 +79,7 @@ public class ContentDeepLinkDialogFragment extends DialogFragment {
                     if (response != null && response.getFeedItems() != null && !response.getFeedItems().isEmpty()) {
                         openContent(response.getFeedItems().get(0));
                     } else {
-                        UIUtil.snackBarNotifyAboutWrongOpenParameters();
+                        UIUtil.toastNotifyAboutWrongOpenParameters();
                         close();
                     }
                 },
@@ -109,7 +109,7 @@ public class ContentDeepLinkDialogFragment extends DialogFragment {
 
     private void onLoadError() {
         if (isAdded()) {
-            UIUtil.snackBarNotifyAboutWrongOpenParameters();
+            UIUtil.toastNotifyAboutWrongOpenParameters();
             close();
         }
     }

@@ -178,7 +178,7 @@ public class ProfileData implements Cloneable {
         if (StringUtils.isBlank(dateString)) {
             return "";
         }
-        Date date = UserUtils.formatDateForProfile(dateString);
+        Date date = UserUtils.parseDateForProfile(dateString);
         return date != null ? DateUtils.formatDateTime(WeldaTraApplication.getInstance(), date.getTime(), flags) : "";
     }
 

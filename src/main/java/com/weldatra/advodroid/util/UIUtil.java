@@ -104,7 +104,7 @@ public class UIUtil {
                 .show();
     }
 
-    public static void snackBarNotifyAboutWrongOpenParameters() {
+    public static void toastNotifyAboutWrongOpenParameters() {
         ToastUtil.show(WeldaTraApplication.getInstance(), R.string.error_unable_to_show_feed_content, android.widget.Toast.LENGTH_SHORT);
     }
 

@@ -113,7 +113,7 @@ public class UserUtils {
      * Parse Date for user profile status input
      *
      */
-    public static Date formatDateForProfile(String dateString) {
+    public static Date parseDateForProfile(String dateString) {
 
         DATE_FORMATTER.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
         try {

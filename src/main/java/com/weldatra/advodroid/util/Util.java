@@ -138,7 +138,7 @@ public class Util {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public static Date formatDate(String dateString) {
+    public static Date parseDate(String dateString) {
         if (StringUtils.isBlank(dateString)) {
             return null;
         }
@@ -161,7 +161,7 @@ public class Util {
         return dateFormat.format(new Date());
     }
 
-    // profile dates are read back in the default time zone (UserUtils.formatDateForProfile)
+    // profile dates are read back in the default time zone (UserUtils.parseDateForProfile)
     public static String getFormattedDateString(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US);
         dateFormat.setTimeZone(TimeZone.getDefault());
@@ -169,7 +169,7 @@ public class Util {
     }
 
     public static String timeDiffAsString(Context context, String publishedAt) {
-        Date date = formatDate(publishedAt);
+        Date date = parseDate(publishedAt);
         if (date == null) {
             return "";
         }

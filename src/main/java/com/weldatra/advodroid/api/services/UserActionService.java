@@ -392,13 +392,13 @@ public class UserActionService extends BaseService {
 
         long startDateAsLong = -1;
         if (StringUtils.isNotBlank(data.getStartDate())) {
-            Date date = Util.formatDate(data.getStartDate());
+            Date date = Util.parseDate(data.getStartDate());
             startDateAsLong = date != null ? date.getTime(): 0;
         }
 
         long birthDateAsLong = -1;
         if (StringUtils.isNotBlank(data.getBirthDay())) {
-            Date date = Util.formatDate(data.getBirthDay());
+            Date date = Util.parseDate(data.getBirthDay());
             birthDateAsLong = date != null ? date.getTime(): 0;
         }
         JsonObject profileInfo = new JsonObject();

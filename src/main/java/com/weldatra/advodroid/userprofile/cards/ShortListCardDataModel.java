@@ -36,11 +36,11 @@ public class ShortListCardDataModel extends BaseObservable {
         return mFeedItem.getFeedSourcetext();
     }
 
-    public static void initTitle(TextView descriptionView, ShortListCardDataModel data) {
+    public static void initDescription(TextView descriptionView, ShortListCardDataModel data) {
         descriptionView.setVisibility(data != null && StringUtils.isNotBlank(data.getDescription()) ? View.VISIBLE : View.GONE);
     }
 
-    public static void setAvatarmage(ImageView background, ShortListCardDataModel data) {
+    public static void setBackgroundImage(ImageView background, ShortListCardDataModel data) {
         Glide.with(background).clear(background);
         String imageUrl = data != null ? data.mFeedItem.getBackgroundImageUrl() : null;
         if (StringUtils.isNotBlank(imageUrl) && Util.isValidUrl(imageUrl)) {

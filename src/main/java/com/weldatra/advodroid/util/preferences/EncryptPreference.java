@@ -97,16 +97,16 @@ public class EncryptPreference {
      * the decryption function which accepts key, iv and value.
      * @param key - the encryption key
      * @param iv - the initial vector which must be 16 bytes long
-     * @param encUtf8 - the value to be decrypted
+     * @param encrypted - the value to be decrypted
      * @return - returns an array of bytes after decryption
      */
 
-    public static byte[] decrypt(final SecretKeySpec key, final byte[] iv, final byte[] encUtf8)
+    public static byte[] decrypt(final SecretKeySpec key, final byte[] iv, final byte[] encrypted)
             throws GeneralSecurityException {
 
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
-        return cipher.doFinal(encUtf8);
+        return cipher.doFinal(encrypted);
     }
 
     /**

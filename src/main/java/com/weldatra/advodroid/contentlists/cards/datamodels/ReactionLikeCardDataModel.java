@@ -92,7 +92,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
     }
 
     @BindingAdapter("setLikeAvatar")
-    public static void setAvatarmage(final ImageView avatarImageView, final ReactionLikeCardDataModel mModel) {
+    public static void setAvatarImage(final ImageView avatarImageView, final ReactionLikeCardDataModel mModel) {
         final Context context = avatarImageView.getContext();
         Glide.with(avatarImageView).clear(avatarImageView);
         avatarImageView.setVisibility(View.VISIBLE);

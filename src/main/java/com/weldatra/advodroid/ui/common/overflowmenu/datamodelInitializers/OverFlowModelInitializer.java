@@ -22,7 +22,7 @@ public class OverFlowModelInitializer {
             mViewModel.setChannelsString(channels);
 
             if(feedItem.getPublishedAt() != null) {
-                Date date = Util.formatDate(feedItem.getPublishedAt());
+                Date date = Util.parseDate(feedItem.getPublishedAt());
                 if(date != null)
                 {
                     mViewModel.setPublishedDate(DateUtils.formatDateTime(WeldaTraApplication.getInstance(),
