@@ -485,8 +485,8 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
         int zipAndBirthdateVisibility = 0;
         int startDateAndJobTitleVisibility = 0;
 
-        long dirtyFlags_5_14 = dirtyFlags & 0x25L;
-        if (dirtyFlags_5_14 != 0) {
+        long hiddenFieldsDirty = dirtyFlags & 0x25L;
+        if (hiddenFieldsDirty != 0) {
             // read hiddenFields
             hiddenFields = data != null ? data.getHiddenFields() : null;
 
@@ -504,7 +504,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
                 // read hiddenFields.contains("zip")
                 hideZip = hiddenFields.contains("zip");
             }
-            if(dirtyFlags_5_14 != 0) {
+            if(hiddenFieldsDirty != 0) {
                 if(hideEmailAddress) {
                         dirtyFlags |= 0x800L;
                 }
@@ -565,8 +565,8 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
                 // read hiddenFields.contains("zip") ? View.GONE : View.VISIBLE
                 zipVisibility = hideZip ? android.view.View.GONE : android.view.View.VISIBLE;
         }
-        long dirtyFlags_5_12 = dirtyFlags & 0x21L;
-        if (dirtyFlags_5_12 != 0) {
+        long profileDataDirty = dirtyFlags & 0x21L;
+        if (profileDataDirty != 0) {
             // read data.profileData
             com.weldatra.advodroid.userprofile.ProfileData dataProfileData;
             dataProfileData = data != null ? data.getProfileData() : null;
@@ -590,13 +590,13 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
                 dataProfileDataJobTitle = dataProfileData.getJobTitle();
             }
         }
-        long dirtyFlags_5_8 = dirtyFlags & 0x29L;
-        if (dirtyFlags_5_8 != 0) {
+        long startDateDirty = dirtyFlags & 0x29L;
+        if (startDateDirty != 0) {
             // read data != null ? data.getStartDate() : null
             dataDisplayDateProfileDataStartDate = data != null ? data.getStartDate() : null;
         }
-        long dirtyFlags_5_6 = dirtyFlags & 0x31L;
-        if (dirtyFlags_5_6 != 0) {
+        long birthDayDirty = dirtyFlags & 0x31L;
+        if (birthDayDirty != 0) {
             // read data != null ? data.getBirthDay() : null
             dataBirthDay = data != null ? data.getBirthDay() : null;
         }

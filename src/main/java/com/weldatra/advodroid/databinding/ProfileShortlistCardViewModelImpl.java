@@ -57,13 +57,13 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
     }
 
     @Override
-    public boolean setVariable(int variable, Object variableValue) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.profileClickHandler == variable) {
-            setProfileClickHandler((UserProfileClickHandler) variableValue);
+        if (BR.profileClickHandler == variableId) {
+            setProfileClickHandler((UserProfileClickHandler) variable);
         }
-        else if (BR.data == variable) {
-            setData((ShortListCardModel) variableValue);
+        else if (BR.data == variableId) {
+            setData((ShortListCardModel) variable);
         }
         else {
             variableSet = false;

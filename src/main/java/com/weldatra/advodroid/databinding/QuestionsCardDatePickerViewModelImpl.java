@@ -158,17 +158,17 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         // StringUtils.isNotBlank(data.getFailureText())
         boolean dataFailureTextIsNotBlankJavaLangObjectNullDataGetFailureText = false;
         // data.failureText
-        java.lang.String dataFailureText1 = null;
+        java.lang.String dataFailureText = null;
         // data
         com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel data = mData;
         // data.displayDate
-        java.lang.String dataDisplayDate1 = null;
+        java.lang.String dataDisplayDate = null;
         // data.helpText
-        java.lang.String dataHelpText1 = null;
+        java.lang.String dataHelpText = null;
         // data == null ? null : (data.onTextChanged())
         android.databinding.adapters.TextViewBindingAdapter.OnTextChanged dataOnTextChanged = null;
         // data.title
-        java.lang.String dataTitle1 = null;
+        java.lang.String dataTitle = null;
 
         if (((dirtyFlags & 0x41L) != 0) && (data != null)) {
             if (mDataOnTextChanged == null) {
@@ -181,7 +181,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         if (((dirtyFlags & 0x45L) != 0)) {
                 if (data != null) {
                     // read data.title
-                    dataTitle1 = data.getTitle();
+                    dataTitle = data.getTitle();
                 }
         }
 
@@ -189,7 +189,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         if (((dirtyFlags & 0x61L) != 0)) {
                 if (data != null) {
                     // read data.displayDate
-                    dataDisplayDate1 = data.getDisplayDate();
+                    dataDisplayDate = data.getDisplayDate();
                 }
         }
 
@@ -197,12 +197,12 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         if (((dirtyFlags & 0x49L) != 0)) {
                 if (data != null) {
                     // read data.failureText
-                    dataFailureText1 = data.getFailureText();
+                    dataFailureText = data.getFailureText();
                 }
 
 
                 // read StringUtils.isNotBlank(data.getFailureText())
-                dataFailureTextIsNotBlankJavaLangObjectNullDataGetFailureText = org.apache.commons.lang3.StringUtils.isNotBlank(dataFailureText1);
+                dataFailureTextIsNotBlankJavaLangObjectNullDataGetFailureText = org.apache.commons.lang3.StringUtils.isNotBlank(dataFailureText);
             if((dirtyFlags & 0x49L) != 0) {
                 if(dataFailureTextIsNotBlankJavaLangObjectNullDataGetFailureText) {
                         dirtyFlags |= 0x100L;
@@ -221,28 +221,28 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         if (((dirtyFlags & 0x51L) != 0)) {
                 if (data != null) {
                     // read data.helpText
-                    dataHelpText1 = data.getHelpText();
+                    dataHelpText = data.getHelpText();
                 }
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.errorMessage.setVisibility(dataFailureTextErrorMsgVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorMessage, dataFailureText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorMessage, dataFailureText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.focusReceiver.setOnFocusChangeListener(mCallback18);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            this.focusReceiver.setHint(dataHelpText1);
+            this.focusReceiver.setHint(dataHelpText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.focusReceiver, dataDisplayDate1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.focusReceiver, dataDisplayDate);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel.initOnTouch(this.focusReceiver, data);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.focusReceiver, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, dataOnTextChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, focusReceiverandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.questionTitle, dataTitle1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.questionTitle, dataTitle);
         }
     }
     // callback impls
