@@ -2,14 +2,12 @@ package com.weldatra.advodroid.service;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.support.v4.app.JobIntentService;
 
 import com.weldatra.advodroid.StateManager;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 public class WeldaTraIntentService extends JobIntentService {
 
@@ -26,20 +24,7 @@ public class WeldaTraIntentService extends JobIntentService {
         if(intent == null) return;
         final String action = intent.getAction();
         if(action != null) {
-            try {
-                new AsyncTask<Void,Void,Void>() {
-                    @Override
-                    protected Void doInBackground(Void... params) {
-                        actionRunnableMap.get(action).run(WeldaTraIntentService.this, intent);
-                        return null;
-                    }
-
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            } catch (ExecutionException e) {
-                throw new RuntimeException(e.getCause());
-            }
+            actionRunnableMap.get(action).run(this, intent);
         }
     }
 
