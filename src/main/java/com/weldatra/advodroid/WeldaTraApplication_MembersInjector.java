@@ -19,6 +19,13 @@ public final class WeldaTraApplication_MembersInjector
 
     private Provider<ApplicationDataBase> mAppDbProvider;
 
+    public WeldaTraApplication_MembersInjector(
+        Provider<ProfileDataCacheManager> profileDataCacheManagerProvider,
+        Provider<ApplicationDataBase> mAppDbProvider) {
+        this.profileDataCacheManagerProvider = profileDataCacheManagerProvider;
+        this.mAppDbProvider = mAppDbProvider;
+    }
+
     public static void injectProfileDataCacheManager(WeldaTraApplication instance,
                                                      ProfileDataCacheManager profileDataCacheManager) {
         instance.profileDataCacheManager = profileDataCacheManager;

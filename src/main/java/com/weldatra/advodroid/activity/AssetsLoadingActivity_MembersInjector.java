@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class AssetsLoadingActivity_MembersInjector implements MembersInjector<AssetsLoadingActivity> {
   private Provider<AdminService> mAdminServiceProvider;
 
+  public AssetsLoadingActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+  }
+
   @Override
   public void injectMembers(AssetsLoadingActivity instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

@@ -15,6 +15,15 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private Provider<EventQueue> mEventQueueProvider;
 
+  public MainActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+  }
+
   @Override
   public void injectMembers(MainActivity instance) {
     SuperActivity_MembersInjector.injectMAdminService(instance, mAdminServiceProvider.get());

@@ -12,6 +12,13 @@ public final class SuperActivity_MembersInjector implements MembersInjector<Supe
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public SuperActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(SuperActivity instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class WelcomeActivity_MembersInjector implements MembersInjector<WelcomeActivity> {
   private Provider<AdminService> mAdminServiceProvider;
 
+  public WelcomeActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+  }
+
   @Override
   public void injectMembers(WelcomeActivity instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

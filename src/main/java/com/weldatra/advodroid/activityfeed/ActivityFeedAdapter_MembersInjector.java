@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class ActivityFeedAdapter_MembersInjector implements MembersInjector<ActivityFeedAdapter> {
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public ActivityFeedAdapter_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(ActivityFeedAdapter instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

@@ -12,6 +12,13 @@ public final class FeedFetcherHelper_MembersInjector implements MembersInjector<
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public FeedFetcherHelper_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(FeedFetcherHelper instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class BottomNavigationManager_MembersInjector implements MembersInjector<BottomNavigationManager> {
   private Provider<AdminService> adminServiceProvider;
 
+  public BottomNavigationManager_MembersInjector(
+      Provider<AdminService> adminServiceProvider) {
+    this.adminServiceProvider = adminServiceProvider;
+  }
+
 
   @Override
   public void injectMembers(BottomNavigationManager instance) {

@@ -10,6 +10,11 @@ public final class CarouselCardListAdapter_MembersInjector
     implements MembersInjector<CarouselCardListAdapter> {
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public CarouselCardListAdapter_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(CarouselCardListAdapter instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

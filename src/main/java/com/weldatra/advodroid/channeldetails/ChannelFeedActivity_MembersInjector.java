@@ -23,6 +23,19 @@ public final class ChannelFeedActivity_MembersInjector
 
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
 
+  public ChannelFeedActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<ChannelRepository> mChannelRepositoryProvider,
+      Provider<ErrorHandler> mErrorHandlerProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mChannelRepositoryProvider = mChannelRepositoryProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(ChannelFeedActivity instance) {
     SuperActivity_MembersInjector.injectMAdminService(instance, mAdminServiceProvider.get());

@@ -15,6 +15,15 @@ public final class CustomTabBroadcastReceiver_MembersInjector implements Members
 
   private Provider<EventQueue> mEventQueueProvider;
 
+  public CustomTabBroadcastReceiver_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+  }
+
   @Override
   public void injectMembers(CustomTabBroadcastReceiver instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

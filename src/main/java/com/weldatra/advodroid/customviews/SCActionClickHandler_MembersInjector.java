@@ -18,6 +18,17 @@ public final class SCActionClickHandler_MembersInjector implements MembersInject
 
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
 
+  public SCActionClickHandler_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<FeedsActionRepository> mFeedsActionRepositoryProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mFeedsActionRepositoryProvider = mFeedsActionRepositoryProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(SCActionClickHandler instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

@@ -10,6 +10,11 @@ public final class ContentDeepLinkDialogFragment_MembersInjector
     implements MembersInjector<ContentDeepLinkDialogFragment> {
   private Provider<FeedActivityService> mFeedActivityServiceProvider;
 
+  public ContentDeepLinkDialogFragment_MembersInjector(
+      Provider<FeedActivityService> mFeedActivityServiceProvider) {
+    this.mFeedActivityServiceProvider = mFeedActivityServiceProvider;
+  }
+
   @Override
   public void injectMembers(ContentDeepLinkDialogFragment instance) {
     injectMFeedActivityService(instance, mFeedActivityServiceProvider.get());

@@ -18,6 +18,17 @@ public final class DeepLinkingFragment_MembersInjector implements MembersInjecto
 
   private Provider<FeedActivityService> mFeedActivityServiceProvider2;
 
+  public DeepLinkingFragment_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<FeedActivityService> mFeedActivityServiceProvider,
+      Provider<FeedActivityService> mFeedActivityServiceProvider2) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mFeedActivityServiceProvider = mFeedActivityServiceProvider;
+    this.mFeedActivityServiceProvider2 = mFeedActivityServiceProvider2;
+  }
+
   @Override
   public void injectMembers(DeepLinkingFragment instance) {
     FeedFragment_MembersInjector.injectMCacheManager(instance, mCacheManagerProvider.get());

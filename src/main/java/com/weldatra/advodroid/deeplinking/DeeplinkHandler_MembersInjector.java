@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class DeeplinkHandler_MembersInjector implements MembersInjector<DeeplinkHandler> {
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public DeeplinkHandler_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(DeeplinkHandler instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

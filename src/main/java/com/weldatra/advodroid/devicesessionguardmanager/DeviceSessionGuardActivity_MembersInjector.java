@@ -13,6 +13,13 @@ public final class DeviceSessionGuardActivity_MembersInjector
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public DeviceSessionGuardActivity_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(DeviceSessionGuardActivity instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class LoginBootStrapActivity_MembersInjector implements MembersInjector<LoginBootStrapActivity> {
   private Provider<AdminService> mAdminServiceProvider;
 
+  public LoginBootStrapActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+  }
+
   @Override
   public void injectMembers(LoginBootStrapActivity instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

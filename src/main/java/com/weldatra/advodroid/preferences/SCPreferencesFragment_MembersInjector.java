@@ -13,6 +13,15 @@ public final class SCPreferencesFragment_MembersInjector implements MembersInjec
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
   private Provider<EventQueue> mEventQueueProvider;
 
+  public SCPreferencesFragment_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<EventQueue> mEventQueueProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+  }
+
   @Override
   public void injectMembers(SCPreferencesFragment instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

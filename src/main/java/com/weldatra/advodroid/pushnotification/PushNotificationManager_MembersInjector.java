@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class PushNotificationManager_MembersInjector implements MembersInjector<PushNotificationManager> {
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
 
+  public PushNotificationManager_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(PushNotificationManager instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

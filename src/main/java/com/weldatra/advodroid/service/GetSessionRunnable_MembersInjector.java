@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class GetSessionRunnable_MembersInjector implements MembersInjector<GetSessionRunnable> {
   private Provider<AdminService> mAdminServiceProvider;
 
+  public GetSessionRunnable_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+  }
+
   public void injectMembers(GetSessionRunnable instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());
   }

@@ -21,6 +21,19 @@ public final class SubmissionHandler_MembersInjector implements MembersInjector<
 
   private Provider<UserActionService> userActionServiceProvider;
 
+  public SubmissionHandler_MembersInjector(
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<ContentService> mContentServiceProvider,
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<UserActionService> userActionServiceProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.mContentServiceProvider = mContentServiceProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.userActionServiceProvider = userActionServiceProvider;
+  }
+
   @Override
   public void injectMembers(SubmissionHandler instance) {
     injectUserActionService(instance,userActionServiceProvider.get());

@@ -21,6 +21,19 @@ public final class SubmissionStatsFragment_MembersInjector implements MembersInj
 
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
 
+  public SubmissionStatsFragment_MembersInjector(
+      Provider<ContentService> mContentServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<JobRepository> mJobRepositoryProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider) {
+    this.mContentServiceProvider = mContentServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mJobRepositoryProvider = mJobRepositoryProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(SubmissionStatsFragment instance) {
     injectMContentService(instance, mContentServiceProvider.get());

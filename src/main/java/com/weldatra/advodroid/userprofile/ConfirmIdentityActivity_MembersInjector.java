@@ -16,6 +16,15 @@ public final class ConfirmIdentityActivity_MembersInjector
 
   private Provider<UserActionService> mUserActionServiceProvider;
 
+  public ConfirmIdentityActivity_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<UserActionService> mUserActionServiceProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+  }
+
   @Override
   public void injectMembers(ConfirmIdentityActivity instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

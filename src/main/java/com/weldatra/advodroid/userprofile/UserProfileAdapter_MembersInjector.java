@@ -12,6 +12,13 @@ public final class UserProfileAdapter_MembersInjector implements MembersInjector
 
   private Provider<EventQueue> mEventQueueProvider;
 
+  public UserProfileAdapter_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+  }
+
   @Override
   public void injectMembers(UserProfileAdapter instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

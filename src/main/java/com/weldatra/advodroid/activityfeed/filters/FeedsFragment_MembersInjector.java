@@ -15,6 +15,15 @@ public final class FeedsFragment_MembersInjector implements MembersInjector<Feed
 
   private Provider<FeedsCacheManager> mFeedsCacheManagerProvider;
 
+  public FeedsFragment_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<FeedRepository> mFeedRepositoryProvider,
+      Provider<FeedsCacheManager> mFeedsCacheManagerProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mFeedRepositoryProvider = mFeedRepositoryProvider;
+    this.mFeedsCacheManagerProvider = mFeedsCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(FeedsFragment instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

@@ -15,6 +15,15 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
 
   private Provider<FeedActivityService> mFeedActivityServiceProvider;
 
+  public FeedFragment_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<FeedActivityService> mFeedActivityServiceProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mFeedActivityServiceProvider = mFeedActivityServiceProvider;
+  }
+
   @Override
   public void injectMembers(FeedFragment instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

@@ -10,6 +10,11 @@ public final class ActivityFeedPagingAdapter_MembersInjector
     implements MembersInjector<ActivityFeedPagingAdapter> {
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public ActivityFeedPagingAdapter_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(ActivityFeedPagingAdapter instance) {
     injectMCacheManager(instance, mCacheManagerProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class FeedsLoadingManager_MembersInjector implements MembersInjector<FeedsLoadingManager> {
 	private Provider<FeedRepository> mFeedRepositoryProvider;
 
+	public FeedsLoadingManager_MembersInjector(
+		Provider<FeedRepository> mFeedRepositoryProvider) {
+		this.mFeedRepositoryProvider = mFeedRepositoryProvider;
+	}
+
 	@Override
 	public void injectMembers(FeedsLoadingManager instance) {
 		injectMFeedRepository(instance, mFeedRepositoryProvider.get());

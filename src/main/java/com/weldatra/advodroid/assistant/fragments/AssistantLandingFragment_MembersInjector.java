@@ -20,6 +20,17 @@ public final class AssistantLandingFragment_MembersInjector implements MembersIn
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
+  public AssistantLandingFragment_MembersInjector(
+      Provider<AssistantService> mAssistantServiceProvider,
+      Provider<AssistantRepository> mAssistantRepositoryProvider,
+      Provider<ApiJobManagerHandler> mJobManagerHandlerProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
+    this.mAssistantServiceProvider = mAssistantServiceProvider;
+    this.mAssistantRepositoryProvider = mAssistantRepositoryProvider;
+    this.mJobManagerHandlerProvider = mJobManagerHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   @Override
   public void injectMembers(AssistantLandingFragment instance) {
     injectMAssistantService(instance, mAssistantServiceProvider.get());

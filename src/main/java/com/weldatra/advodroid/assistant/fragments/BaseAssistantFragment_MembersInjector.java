@@ -14,6 +14,13 @@ public final class BaseAssistantFragment_MembersInjector implements MembersInjec
 
   private Provider<AssistantRepository> mAssistantRepositoryProvider;
 
+  public BaseAssistantFragment_MembersInjector(
+      Provider<AssistantMessagesInteractor> interactorProvider,
+      Provider<AssistantRepository> mAssistantRepositoryProvider) {
+    this.interactorProvider = interactorProvider;
+    this.mAssistantRepositoryProvider = mAssistantRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(BaseAssistantFragment instance) {
     injectInteractor(instance, interactorProvider.get());

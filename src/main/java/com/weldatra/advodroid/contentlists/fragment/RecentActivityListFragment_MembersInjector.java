@@ -12,6 +12,13 @@ public final class RecentActivityListFragment_MembersInjector implements Members
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public RecentActivityListFragment_MembersInjector(
+      Provider<ContentService> mContentServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mContentServiceProvider = mContentServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(RecentActivityListFragment instance) {
     injectMContentService(instance, mContentServiceProvider.get());

@@ -12,6 +12,13 @@ public final class SubmitSummaryListFragment_MembersInjector implements MembersI
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public SubmitSummaryListFragment_MembersInjector(
+      Provider<ContentService> mContentServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mContentServiceProvider = mContentServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(SubmitSummaryListFragment instance) {
     injectMContentService(instance, mContentServiceProvider.get());

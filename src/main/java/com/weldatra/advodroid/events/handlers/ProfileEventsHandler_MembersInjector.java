@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class ProfileEventsHandler_MembersInjector implements MembersInjector<ProfileEventsHandler> {
   private Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
 
+  public ProfileEventsHandler_MembersInjector(
+      Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider) {
+    this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(ProfileEventsHandler instance) {
     injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class SnackBarEventsHandler_MembersInjector implements MembersInjector<SnackBarEventsHandler> {
   private Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
 
+  public SnackBarEventsHandler_MembersInjector(
+      Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider) {
+    this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(SnackBarEventsHandler instance) {
     injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());

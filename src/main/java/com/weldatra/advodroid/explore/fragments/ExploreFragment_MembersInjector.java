@@ -15,6 +15,15 @@ public final class ExploreFragment_MembersInjector implements MembersInjector<Ex
 
   private Provider<ErrorHandler> mErrorHandlerProvider;
 
+  public ExploreFragment_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<ChannelRepository> mChannelRepositoryProvider,
+      Provider<ErrorHandler> mErrorHandlerProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mChannelRepositoryProvider = mChannelRepositoryProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+  }
+
   @Override
   public void injectMembers(ExploreFragment instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

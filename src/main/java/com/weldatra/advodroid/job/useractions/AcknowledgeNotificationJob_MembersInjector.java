@@ -10,6 +10,11 @@ public final class AcknowledgeNotificationJob_MembersInjector
     implements MembersInjector<AcknowledgeNotificationJob> {
   private Provider<UserActionService> mUserActionServiceProvider;
 
+  public AcknowledgeNotificationJob_MembersInjector(
+      Provider<UserActionService> mUserActionServiceProvider) {
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+  }
+
   @Override
   public void injectMembers(AcknowledgeNotificationJob instance) {
     injectMUserActionService(instance, mUserActionServiceProvider.get());

@@ -12,6 +12,13 @@ public final class LikeContentJob_MembersInjector implements MembersInjector<Lik
 
   private Provider<FeedRepository> mFeedRepositoryProvider;
 
+  public LikeContentJob_MembersInjector(
+      Provider<UserActionService> mUserActionServiceProvider,
+      Provider<FeedRepository> mFeedRepositoryProvider) {
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+    this.mFeedRepositoryProvider = mFeedRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(LikeContentJob instance) {
     injectMUserActionService(instance, mUserActionServiceProvider.get());

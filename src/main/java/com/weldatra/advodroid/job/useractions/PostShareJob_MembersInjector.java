@@ -12,6 +12,13 @@ public final class PostShareJob_MembersInjector implements MembersInjector<PostS
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public PostShareJob_MembersInjector(
+      Provider<UserActionService> userActionServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.userActionServiceProvider = userActionServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(PostShareJob instance) {
     injectUserActionService(instance, userActionServiceProvider.get());

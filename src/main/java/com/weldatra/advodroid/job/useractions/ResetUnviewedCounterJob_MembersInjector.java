@@ -10,6 +10,11 @@ public final class ResetUnviewedCounterJob_MembersInjector
     implements MembersInjector<ResetUnviewedCounterJob> {
   private Provider<FeedActivityService> mFeedActivityServiceProvider;
 
+  public ResetUnviewedCounterJob_MembersInjector(
+      Provider<FeedActivityService> mFeedActivityServiceProvider) {
+    this.mFeedActivityServiceProvider = mFeedActivityServiceProvider;
+  }
+
   @Override
   public void injectMembers(ResetUnviewedCounterJob instance) {
     injectMFeedActivityService(instance, mFeedActivityServiceProvider.get());

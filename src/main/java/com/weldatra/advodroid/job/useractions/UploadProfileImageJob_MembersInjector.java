@@ -10,6 +10,11 @@ public final class UploadProfileImageJob_MembersInjector
     implements MembersInjector<UploadProfileImageJob> {
   private Provider<UserActionService> mUserActionServiceProvider;
 
+  public UploadProfileImageJob_MembersInjector(
+      Provider<UserActionService> mUserActionServiceProvider) {
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+  }
+
   @Override
   public void injectMembers(UploadProfileImageJob instance) {
     injectMUserActionService(instance, mUserActionServiceProvider.get());

@@ -15,6 +15,17 @@ public final class UploadVideoJob_MembersInjector implements MembersInjector<Upl
     private Provider<JobRepository> mJobRepositoryProvider;
     private Provider<UserActionService> mUserActionServiceProvider;
 
+    public UploadVideoJob_MembersInjector(
+        Provider<CacheManager> mCacheManagerProvider,
+        Provider<ContentService> mContentServiceProvider,
+        Provider<JobRepository> mJobRepositoryProvider,
+        Provider<UserActionService> mUserActionServiceProvider) {
+        this.mCacheManagerProvider = mCacheManagerProvider;
+        this.mContentServiceProvider = mContentServiceProvider;
+        this.mJobRepositoryProvider = mJobRepositoryProvider;
+        this.mUserActionServiceProvider = mUserActionServiceProvider;
+    }
+
 
     @Override
     public void injectMembers(UploadVideoJob instance) {

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private Provider<AuthenticationService> mAuthenticationServiceProvider;
 
+  public LoginActivity_MembersInjector(
+      Provider<AuthenticationService> mAuthenticationServiceProvider) {
+    this.mAuthenticationServiceProvider = mAuthenticationServiceProvider;
+  }
+
   @Override
   public void injectMembers(LoginActivity instance) {
     injectMAuthenticationService(instance, mAuthenticationServiceProvider.get());

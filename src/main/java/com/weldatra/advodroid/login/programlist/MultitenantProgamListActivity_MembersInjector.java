@@ -13,6 +13,13 @@ public final class MultitenantProgamListActivity_MembersInjector
 
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
 
+  public MultitenantProgamListActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+  }
+
   @Override
   public void injectMembers(MultitenantProgamListActivity instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

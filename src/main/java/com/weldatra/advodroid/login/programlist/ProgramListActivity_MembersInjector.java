@@ -10,6 +10,11 @@ public final class ProgramListActivity_MembersInjector
     implements MembersInjector<ProgramListActivity> {
   private Provider<AdminService> mAdminServiceProvider;
 
+  public ProgramListActivity_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+  }
+
   @Override
   public void injectMembers(ProgramListActivity instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

@@ -15,6 +15,15 @@ public final class UserProfileEditFragment_MembersInjector implements MembersInj
 
   private Provider<UserActionService> mUserActionServiceProvider;
 
+  public UserProfileEditFragment_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<UserActionService> mUserActionServiceProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+  }
+
   @Override
   public void injectMembers(UserProfileEditFragment instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class VideoPlayerActivity_MembersInjector implements MembersInjector<VideoPlayerActivity> {
   private Provider<FeedsCacheManager> mFeedsCacheManagerProvider;
 
+  public VideoPlayerActivity_MembersInjector(
+      Provider<FeedsCacheManager> mFeedsCacheManagerProvider) {
+    this.mFeedsCacheManagerProvider = mFeedsCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(VideoPlayerActivity instance) {
     injectMFeedsCacheManager(instance, mFeedsCacheManagerProvider.get());

@@ -12,6 +12,13 @@ public final class OnboardingQuestionsCardDataModel_MembersInjector implements M
 
   private Provider<FeedRepository> mFeedRepositoryProvider;
 
+  public OnboardingQuestionsCardDataModel_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<FeedRepository> mFeedRepositoryProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mFeedRepositoryProvider = mFeedRepositoryProvider;
+  }
+
 
   @Override
   public void injectMembers(OnboardingQuestionsCardDataModel instance) {

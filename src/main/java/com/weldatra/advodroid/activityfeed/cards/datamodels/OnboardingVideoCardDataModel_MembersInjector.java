@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class OnboardingVideoCardDataModel_MembersInjector implements MembersInjector<OnboardingVideoCardDataModel> {
   private Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
 
+  public OnboardingVideoCardDataModel_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+  }
+
 
   @Override
   public void injectMembers(OnboardingVideoCardDataModel instance) {

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class VisibilityTracker_MembersInjector implements MembersInjector<VisibilityTracker> {
     private Provider<CacheManager> mCacheManagerProvider;
 
+    public VisibilityTracker_MembersInjector(
+        Provider<CacheManager> mCacheManagerProvider) {
+        this.mCacheManagerProvider = mCacheManagerProvider;
+    }
+
     @Override
     public void injectMembers(VisibilityTracker instance) {
         injectMCacheManager(instance, mCacheManagerProvider.get());

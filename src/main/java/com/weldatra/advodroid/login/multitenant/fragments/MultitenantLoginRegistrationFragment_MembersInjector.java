@@ -10,6 +10,11 @@ public final class MultitenantLoginRegistrationFragment_MembersInjector
     implements MembersInjector<MultitenantLoginRegistrationFragment> {
   private Provider<EventQueue> mEventQueueProvider;
 
+  public MultitenantLoginRegistrationFragment_MembersInjector(
+      Provider<EventQueue> mEventQueueProvider) {
+    this.mEventQueueProvider = mEventQueueProvider;
+  }
+
   @Override
   public void injectMembers(MultitenantLoginRegistrationFragment instance) {
     injectMEventQueue(instance, mEventQueueProvider.get());

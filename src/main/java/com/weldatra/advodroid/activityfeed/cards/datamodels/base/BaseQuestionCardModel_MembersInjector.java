@@ -12,6 +12,13 @@ public final class BaseQuestionCardModel_MembersInjector implements MembersInjec
 
   private Provider<FeedRepository> mFeedRepositoryProvider;
 
+  public BaseQuestionCardModel_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<FeedRepository> mFeedRepositoryProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mFeedRepositoryProvider = mFeedRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(BaseQuestionCardModel instance) {
     injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());

@@ -18,6 +18,17 @@ public final class BaseAuthorizationManager_MembersInjector implements MembersIn
 
   private Provider<CacheManager> mCacheManagerProvider;
 
+  public BaseAuthorizationManager_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<AuthenticationService> mAuthenticationServiceProvider,
+      Provider<UserActionService> mUserActionServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mAuthenticationServiceProvider = mAuthenticationServiceProvider;
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
   @Override
   public void injectMembers(BaseAuthorizationManager instance) {
     injectMAdminService(instance, mAdminServiceProvider.get());

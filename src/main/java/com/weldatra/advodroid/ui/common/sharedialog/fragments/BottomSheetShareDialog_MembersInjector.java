@@ -16,6 +16,15 @@ public final class BottomSheetShareDialog_MembersInjector
 
   private Provider<FeedsActionRepository> feedsActionRepositoryProvider;
 
+  public BottomSheetShareDialog_MembersInjector(
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<ApiJobManagerHandler> mJobManagerHandlerProvider,
+      Provider<FeedsActionRepository> feedsActionRepositoryProvider) {
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mJobManagerHandlerProvider = mJobManagerHandlerProvider;
+    this.feedsActionRepositoryProvider = feedsActionRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(BottomSheetShareDialog instance) {
     injectMEventQueue(instance, mEventQueueProvider.get());
