@@ -17,6 +17,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.assistant.fragments.AssistantLandingFragment;
 import com.weldatra.advodroid.explore.fragments.ExploreFragment;
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +70,19 @@ public class MainActivityTest {
             if (shown[i] != null) {
                 assertNotNull(shown[i], find(fragment.getView(), shown[i]));
             }
+        }
+    }
+
+    @Test
+    public void assistantTabShowsQuickAccessOfAnAssistantWithoutSearch() throws Exception {
+        MainScreen.useSeed(seed -> seed.getAsJsonArray("programs").get(0).getAsJsonObject()
+                .getAsJsonObject("assistant").remove("search"));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                    TestSession.signIn().putExtra("selected_tab", "assistant")).setup().get();
+            TestSession.waitFor(() -> find(activity.getWindow().getDecorView(), "My bookmarks") != null);
+        } finally {
+            MainScreen.resetBackend();
         }
     }
 

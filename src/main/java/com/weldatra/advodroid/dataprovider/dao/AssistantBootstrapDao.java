@@ -31,10 +31,10 @@ public abstract class  AssistantBootstrapDao implements BaseDao<AssistantBootstr
 
             AssistantBootstrapEntity contentsBootstrapEntity = new AssistantBootstrapEntity(AssistantBootstrapEntity.BootstrapTypesEnum.SEARCH_CONTENTS.getType(),assistantBootstrapSearch.getContents());
             insert(contentsBootstrapEntity);
-
-            AssistantBootstrapEntity quickAccessBootstrapEntity = new AssistantBootstrapEntity(AssistantBootstrapEntity.BootstrapTypesEnum.QUICK_ACCESS.getType(),bootStrapResponse.getQuickAccess());
-            insert(quickAccessBootstrapEntity);
         }
+
+        AssistantBootstrapEntity quickAccessBootstrapEntity = new AssistantBootstrapEntity(AssistantBootstrapEntity.BootstrapTypesEnum.QUICK_ACCESS.getType(),bootStrapResponse.getQuickAccess());
+        insert(quickAccessBootstrapEntity);
     }
 
     @Query("SELECT bootstrap_data FROM assistant_bootstrap WHERE bootstrap_type =?")
