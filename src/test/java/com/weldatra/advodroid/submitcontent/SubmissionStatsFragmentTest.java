@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v4.app.Fragment;
@@ -37,6 +38,7 @@ import com.weldatra.advodroid.activity.MainScreen;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.events.UploadingContentEvent;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.advodroid.util.FileUtil;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
@@ -261,6 +263,25 @@ public class SubmissionStatsFragmentTest {
         chooseChannel(compose, 0);
         postAndAwait(compose, tab, "Bead on plate");
         TestSession.waitFor(() -> texts(tab.getView()).contains("2\nPosts published"));
+    }
+
+    @Test
+    public void photoTakenWithTheCameraGoesToTheCropScreen() throws Exception {
+        SubmissionStatsFragment tab = openCreateTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmitContentActivity compose = compose(tab, R.id.add_photo_btn, SubmitContentType.IMAGE);
+        // the sheet's camera tile hands the camera a content uri to write the photo to
+        shadowOf(find(compose.getWindow().getDecorView(), GridView.class)).performItemClick(0);
+        Intent camera = shadowOf(compose).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        // the camera writes the photo to the file behind it
+        try (FileOutputStream out = new FileOutputStream(new File(FileUtil.getImagesContentDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(compose).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(compose).getNextStartedActivityForResult().intent;
+        assertEquals(CropFragmentActivity.class.getName(), crop.getComponent().getClassName());
     }
 
     /** Adds a video through the picker and the trim screen, with a title, a channel, and posts it. */

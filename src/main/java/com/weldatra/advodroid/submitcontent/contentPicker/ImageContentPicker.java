@@ -131,7 +131,7 @@ public class ImageContentPicker extends BaseContentPicker {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             mContentPickerProcessor.processRequestIntent(intent, 8761);
         } else {
-            mOutputFileUri = Uri.fromFile(new File(FileUtil.getImagesContentDir()
+            mOutputFileUri = Util.getUriFromFile(new File(FileUtil.getImagesContentDir()
                     + "/user_photo_" + System.currentTimeMillis() + ".jpg"));
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mOutputFileUri);
