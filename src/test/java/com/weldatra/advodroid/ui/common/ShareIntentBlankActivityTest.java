@@ -12,10 +12,15 @@ import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
+import com.weldatra.advodroid.activity.MainScreen;
 import com.weldatra.advodroid.activityfeed.FeedCards;
 
 import org.junit.Test;
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Sharing a card: the drawer offers the installed apps, the share carries the trackable link and is recorded. */
@@ -75,16 +82,51 @@ public class ShareIntentBlankActivityTest {
 
     @Test
     public void overflowMenuShowsWhoLiked() {
+        ActivityController<ShareIntentBlankActivity> host = openOverflowMenu();
+        TestSession.waitFor(() -> likers(host.get()) != null && likers(host.get()).getChildCount() == 3);
+        // rotated, the menu shows the likes it kept
+        host.recreate();
+        TestSession.waitFor(() -> likers(host.get()) != null && likers(host.get()).getChildCount() == 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp")
+    public void wideOverflowMenuShowsTheFetchedLikesAndHowManyMore() throws Exception {
+        MainScreen.useSeed(seed -> {
+            JsonArray users = seed.getAsJsonArray("users");
+            for (JsonElement content : seed.getAsJsonArray("contents")) {
+                if (content.getAsJsonObject().get("id").getAsString().equals("1004")) {
+                    for (int i = 0; i < 9; i++) {
+                        JsonObject user = users.get(1).getAsJsonObject().deepCopy();
+                        user.addProperty("id", "20" + i);
+                        user.addProperty("email", "welder" + i + "@weldatra.example");
+                        users.add(user);
+                        content.getAsJsonObject().getAsJsonArray("likes").add("20" + i);
+                    }
+                }
+            }
+        });
+        try {
+            ActivityController<ShareIntentBlankActivity> host = openOverflowMenu();
+            // ten of the twelve likes are fetched: ten faces and the two more
+            TestSession.waitFor(() -> likers(host.get()) != null && likers(host.get()).getChildCount() == 11);
+            assertEquals("2", ((TextView) likers(host.get()).getChildAt(10).findViewById(R.id.name)).getText().toString());
+        } finally {
+            MainScreen.resetBackend();
+        }
+    }
+
+    /** Opens the overflow menu of the card that three people like. */
+    private static ActivityController<ShareIntentBlankActivity> openOverflowMenu() {
         Activity main = FeedCards.signInToFeed();
         FeedCards.card(main, "Reminder: safety training moves to Thursday this week.").findViewById(R.id.overflow_icon).performClick();
         Intent menu = TestSession.nextStarted(ShareIntentBlankActivity.class);
-        ShareIntentBlankActivity host = Robolectric.buildActivity(ShareIntentBlankActivity.class, menu).setup().get();
+        return Robolectric.buildActivity(ShareIntentBlankActivity.class, menu).setup();
+    }
 
-        TestSession.waitFor(() -> {
-            DialogFragment fragment = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("overflow_menu");
-            Dialog dialog = fragment == null ? null : fragment.getDialog();
-            ViewGroup likers = dialog == null ? null : dialog.findViewById(R.id.content_list);
-            return likers != null && likers.getChildCount() == 3;
-        });
+    private static ViewGroup likers(ShareIntentBlankActivity host) {
+        DialogFragment fragment = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("overflow_menu");
+        Dialog dialog = fragment == null ? null : fragment.getDialog();
+        return dialog == null ? null : dialog.findViewById(R.id.content_list);
     }
 }

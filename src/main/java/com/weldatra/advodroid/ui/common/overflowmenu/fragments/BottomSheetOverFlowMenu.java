@@ -131,7 +131,6 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
 
         if (restored) {
             restoreData(savedInstanceState);
-            displayLikeList(JsonUtil.parseJSON(savedInstanceState.getString("reactions"), ReactionsResponse.class));
 
         } else {
             Bundle args = getArguments();
@@ -172,6 +171,9 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
         mViewBinder.setButtonHandler(this);
 
         dialog.setContentView(mViewBinder.getRoot());
+        if (restored) {
+            displayLikeList(responseReactions);
+        }
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -353,7 +355,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
     private void displayLikeList(final ReactionsResponse responseReactions, final int realNumberLikes, final Feed feedItem, UiData processCountAndPaddings) {
 
         boolean showMore;
-        int amount = processCountAndPaddings.amountWithPaddings - 1;
+        int amount = Math.min(processCountAndPaddings.amountWithPaddings - 1, responseReactions.getReactions().size());
 
         //Max amount of visible elements
         if (realNumberLikes > amount) {
