@@ -18,6 +18,8 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.backend.BackendServer;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +55,19 @@ public class ExploreFragmentTest {
         buttonOf(row(explore, "Careers")).performClick();
         waitFor(() -> shows(row(explore, "Careers"), "Follow") && shows(row(explore, "Careers"), "1 follower"));
         waitFor(() -> refreshUntil(profile, () -> followedChannels(profile) == 2));
+    }
+
+    @Test
+    public void channelsThatFailToLoadShowTheErrorState() {
+        System.setProperty(BackendServer.FAIL_PROPERTY, "v2/content_channels");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestSession.signIn()).setup().get();
+            ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).setCurrentItem(EXPLORE_TAB);
+            SCMultiStateView state = (SCMultiStateView) activity.findViewById(R.id.explore_feed).getParent().getParent();
+            waitFor(() -> state.getViewState() == SCMultiStateView.VIEW_STATE_ERROR);
+        } finally {
+            System.clearProperty(BackendServer.FAIL_PROPERTY);
+        }
     }
 
     private static Button buttonOf(View v) {

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.datarepository.channels.datasource;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -47,6 +48,11 @@ public class RemoteChannelDataSource {
                                 }
                             },
                             new ApiErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    super.onErrorResponse(error);
+                                    emitter.tryOnError(error);
+                                }
                             }
                     );
                 }
@@ -68,7 +74,13 @@ public class RemoteChannelDataSource {
                                    emitter.onError(new NoSuchElementException());
                                }
                            },
-                           new ApiErrorListener(){}
+                           new ApiErrorListener() {
+                               @Override
+                               public void onErrorResponse(VolleyError error) {
+                                   super.onErrorResponse(error);
+                                   emitter.tryOnError(error);
+                               }
+                           }
                    );
                }
        );
