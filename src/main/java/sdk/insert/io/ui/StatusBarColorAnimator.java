@@ -12,6 +12,12 @@ public final class StatusBarColorAnimator {
     private int originalColor;
     private int targetColor;
 
+    public StatusBarColorAnimator(Window window, int targetColor) {
+        this.window = window;
+        this.originalColor = window.getStatusBarColor();
+        this.targetColor = targetColor;
+    }
+
     public void animateToTarget() {
         ValueAnimator colorAnimation = ValueAnimator.ofArgb(originalColor, targetColor);
 
