@@ -20,10 +20,14 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activityfeed.FeedCards;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
+import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.events.BookmarkContentEvent;
+import com.weldatra.advodroid.events.LikeContentEvent;
 import com.weldatra.advodroid.login.Screens;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseFunctionForArticleCard;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,6 +71,24 @@ public class SCActionClickHandlerTest {
     }
 
     @Test
+    public void likeAndBookmarkThatCannotReachTheServerAreUndone() {
+        Activity main = FeedCards.signInToFeed();
+        JobOutcome outcome = new JobOutcome();
+        EventBus.getDefault().register(outcome);
+        View card = FeedCards.card(main, ARTICLE);
+        BackendServer.stop();
+        card.findViewById(R.id.like_icon).performClick();
+        TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE
+                && "2".equals(FeedCards.cardText(main, ARTICLE, R.id.like_count)));
+
+        outcome.status = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a new tap (EventQueue)
+        FeedCards.card(main, ARTICLE).findViewById(R.id.bookmark_icon).performClick();
+        TestSession.waitFor(() -> outcome.status == ApplicationConstants.Status.FAILURE
+                && !bookmarked(main.findViewById(R.id.feed), "1001"));
+    }
+
+    @Test
     public void likeCountOpensTheListOfWhoLiked() {
         View card = FeedCards.card(FeedCards.signInToFeed(), NOTE);
         card.findViewById(R.id.like_counter).performClick();
@@ -93,7 +115,7 @@ public class SCActionClickHandlerTest {
     @Test
     public void guestBookmarkIsRefusedAndTheGuestStaysSignedIn() {
         Activity main = FeedCards.guestToFeed();
-        BookmarkOutcome outcome = new BookmarkOutcome();
+        JobOutcome outcome = new JobOutcome();
         EventBus.getDefault().register(outcome);
         FeedCards.card(main, ARTICLE).findViewById(R.id.bookmark_icon).performClick();
 
@@ -109,7 +131,7 @@ public class SCActionClickHandlerTest {
     @Test
     public void refusedBookmarkInAContentListLeavesTheCardUnbookmarked() {
         Activity main = FeedCards.guestToFeed();
-        BookmarkOutcome outcome = new BookmarkOutcome();
+        JobOutcome outcome = new JobOutcome();
         EventBus.getDefault().register(outcome);
         Activity list = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.makeIntent(main, null, null,
                 ApplicationConstants.ContentListType.SEARCH_VIEW_ALL, "robot", StateManager.getProfileId(main),
@@ -130,12 +152,17 @@ public class SCActionClickHandlerTest {
         return ((ArticleCardModel) feed.getItem(feed.getFeedItemPositionFromId(cardId))).getFeedItem().getAttributes().getIsBookmarked();
     }
 
-    /** Hears how the bookmark job ended. */
-    public static class BookmarkOutcome {
+    /** Hears how the bookmark or like job ended. */
+    public static class JobOutcome {
         volatile ApplicationConstants.Status status;
 
         @Subscribe
         public void onEvent(BookmarkContentEvent event) {
+            status = event.getStatus();
+        }
+
+        @Subscribe
+        public void onEvent(LikeContentEvent event) {
             status = event.getStatus();
         }
     }

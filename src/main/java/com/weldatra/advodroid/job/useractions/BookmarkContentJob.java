@@ -81,6 +81,16 @@ public class BookmarkContentJob extends Job {
                             updateBookmarkContentDB(!mBookmarkStatus);
                             EventBus.getDefault().post(new BookmarkContentEvent(mCardId, ApplicationConstants.Status.FAILURE, ApplicationConstants.BookmarkType.UNBOOKMARKED));
                         }
+
+                        @Override
+                        protected void handleNoNetwork(ApiErrorResponse response) {
+                            handleServerError(response);
+                        }
+
+                        @Override
+                        protected void handleTimeOut(ApiErrorResponse response) {
+                            handleServerError(response);
+                        }
                     }
             );
         } else {
@@ -101,6 +111,16 @@ public class BookmarkContentJob extends Job {
                             super.handleServerError(response);
                             updateBookmarkContentDB(!mBookmarkStatus);
                             EventBus.getDefault().post(new BookmarkContentEvent(mCardId, ApplicationConstants.Status.FAILURE, ApplicationConstants.BookmarkType.BOOKMARKED));
+                        }
+
+                        @Override
+                        protected void handleNoNetwork(ApiErrorResponse response) {
+                            handleServerError(response);
+                        }
+
+                        @Override
+                        protected void handleTimeOut(ApiErrorResponse response) {
+                            handleServerError(response);
                         }
                     }
             );

@@ -83,6 +83,16 @@ public class FollowChannelJob extends Job {
                         mChannelRepository.followChannel(mChannelId, !mFollowStatus)
                                 .subscribe(() -> { }, Timber::e);
                     }
+
+                    @Override
+                    protected void handleNoNetwork(ApiErrorResponse response) {
+                        handleServerError(response);
+                    }
+
+                    @Override
+                    protected void handleTimeOut(ApiErrorResponse response) {
+                        handleServerError(response);
+                    }
                 });
     }
 

@@ -76,6 +76,16 @@ public class LikeContentJob extends Job {
                 updateLikeContentDB(!mLikeStatus);
                 EventBus.getDefault().post(new LikeContentEvent(mCardId, ApplicationConstants.Status.FAILURE, 0, likeType));
             }
+
+            @Override
+            protected void handleNoNetwork(ApiErrorResponse response) {
+                handleServerError(response);
+            }
+
+            @Override
+            protected void handleTimeOut(ApiErrorResponse response) {
+                handleServerError(response);
+            }
         };
         if (mLikeStatus) {
             mUserActionService.addReactionToContent(mSessionId, mCardId, mCurrentProgramId, "like", listener, errorListener);
