@@ -22,6 +22,7 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainScreen;
 import com.weldatra.advodroid.activityfeed.FeedCards;
+import com.weldatra.advodroid.util.Cache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,10 @@ public class ShareIntentBlankActivityTest {
         // rotated, the menu shows the likes it kept
         host.recreate();
         TestSession.waitFor(() -> likers(host.get()) != null && likers(host.get()).getChildCount() == 3);
+        // restored in a new process, whose cache holds no feed items, the menu closes
+        Cache.getInstance().getLru().evictAll();
+        host.recreate();
+        TestSession.waitFor(() -> host.get().isFinishing());
     }
 
     @Test

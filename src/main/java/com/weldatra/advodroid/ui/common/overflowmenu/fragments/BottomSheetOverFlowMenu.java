@@ -166,6 +166,11 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment implement
 
         //TODO remove direct cache acces
         Feed feed = (Feed) Cache.getInstance().getLru().get(mFeedItemId);
+        if (feed == null) {
+            // restored after the item left the cache: the menu closes
+            dismissAllowingStateLoss();
+            return;
+        }
         OverFlowMenuDataModel data = OverFlowModelInitializer.initializeOverflowModel(feed, feed.getChannelAttributionText());
         mViewBinder.setData(data);
         mViewBinder.setButtonHandler(this);
