@@ -6,8 +6,8 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
-import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
+import com.weldatra.advodroid.api.base.ApiFailureListener;
 import com.weldatra.advodroid.api.services.UserActionService;
 import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
 import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
@@ -74,22 +74,12 @@ public class BookmarkContentJob extends Job {
                             EventBus.getDefault().post(new BookmarkContentEvent(mCardId, ApplicationConstants.Status.SUCCESS, ApplicationConstants.BookmarkType.BOOKMARKED));
                         }
                     },
-                    new ApiErrorListener() {
+                    new ApiFailureListener() {
                         @Override
                         protected void handleServerError(ApiErrorResponse response) {
                             super.handleServerError(response);
                             updateBookmarkContentDB(!mBookmarkStatus);
                             EventBus.getDefault().post(new BookmarkContentEvent(mCardId, ApplicationConstants.Status.FAILURE, ApplicationConstants.BookmarkType.UNBOOKMARKED));
-                        }
-
-                        @Override
-                        protected void handleNoNetwork(ApiErrorResponse response) {
-                            handleServerError(response);
-                        }
-
-                        @Override
-                        protected void handleTimeOut(ApiErrorResponse response) {
-                            handleServerError(response);
                         }
                     }
             );
@@ -105,22 +95,12 @@ public class BookmarkContentJob extends Job {
                             EventBus.getDefault().post(new BookmarkContentEvent(mCardId, ApplicationConstants.Status.SUCCESS, ApplicationConstants.BookmarkType.UNBOOKMARKED));
                         }
                     },
-                    new ApiErrorListener() {
+                    new ApiFailureListener() {
                         @Override
                         protected void handleServerError(ApiErrorResponse response) {
                             super.handleServerError(response);
                             updateBookmarkContentDB(!mBookmarkStatus);
                             EventBus.getDefault().post(new BookmarkContentEvent(mCardId, ApplicationConstants.Status.FAILURE, ApplicationConstants.BookmarkType.BOOKMARKED));
-                        }
-
-                        @Override
-                        protected void handleNoNetwork(ApiErrorResponse response) {
-                            handleServerError(response);
-                        }
-
-                        @Override
-                        protected void handleTimeOut(ApiErrorResponse response) {
-                            handleServerError(response);
                         }
                     }
             );

@@ -7,8 +7,8 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
-import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
+import com.weldatra.advodroid.api.base.ApiFailureListener;
 import com.weldatra.advodroid.api.model.ContentChannelMembership;
 import com.weldatra.advodroid.api.model.ContentChannelProgramMembership;
 import com.weldatra.advodroid.api.model.ProgramMembershipRequestResponse;
@@ -75,23 +75,13 @@ public class FollowChannelJob extends Job {
                         }
                     }
                 },
-                new ApiErrorListener() {
+                new ApiFailureListener() {
                     @Override
                     protected void handleServerError(ApiErrorResponse response) {
                         super.handleServerError(response);
                         // restore the original follow status
                         mChannelRepository.followChannel(mChannelId, !mFollowStatus)
                                 .subscribe(() -> { }, Timber::e);
-                    }
-
-                    @Override
-                    protected void handleNoNetwork(ApiErrorResponse response) {
-                        handleServerError(response);
-                    }
-
-                    @Override
-                    protected void handleTimeOut(ApiErrorResponse response) {
-                        handleServerError(response);
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
+import com.weldatra.advodroid.api.base.ApiFailureListener;
 import com.weldatra.advodroid.api.services.UserActionService;
 import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
 import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
@@ -69,22 +70,12 @@ public class LikeContentJob extends Job {
                 EventBus.getDefault().post(new LikeContentEvent(mCardId, ApplicationConstants.Status.SUCCESS, 0, likeType));
             }
         };
-        ApiErrorListener errorListener = new ApiErrorListener() {
+        ApiErrorListener errorListener = new ApiFailureListener() {
             @Override
             protected void handleServerError(ApiErrorResponse response) {
                 super.handleServerError(response);
                 updateLikeContentDB(!mLikeStatus);
                 EventBus.getDefault().post(new LikeContentEvent(mCardId, ApplicationConstants.Status.FAILURE, 0, likeType));
-            }
-
-            @Override
-            protected void handleNoNetwork(ApiErrorResponse response) {
-                handleServerError(response);
-            }
-
-            @Override
-            protected void handleTimeOut(ApiErrorResponse response) {
-                handleServerError(response);
             }
         };
         if (mLikeStatus) {
