@@ -11,9 +11,12 @@ import android.support.v7.app.AlertDialog;
 
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.events.SubmissionEvent;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,6 +75,14 @@ public final class TestSession {
             return false;
         });
         return found[0];
+    }
+
+    /** The URLs of the app's requests answered from now on; the list fills as the answers are delivered. */
+    public static List<String> answeredRequests() {
+        List<String> answered = new CopyOnWriteArrayList<>();
+        RequestQueueManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue()
+                .addRequestFinishedListener(r -> answered.add(r.getUrl()));
+        return answered;
     }
 
     /** Idles the main looper and sleeps until the condition holds; fails the test after about 30 s (slow machines). */

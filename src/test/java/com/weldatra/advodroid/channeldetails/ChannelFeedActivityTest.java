@@ -14,12 +14,10 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
-import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.backend.BackendServer;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +45,7 @@ public class ChannelFeedActivityTest {
                 && shows(screen, "Following") && shows(screen, "Night shift, first batch of the season."));
 
         // an unfollow that cannot reach the server is undone
-        List<String> answered = new CopyOnWriteArrayList<>();
-        RequestQueueManager.getInstance(channel).getRequestQueue().addRequestFinishedListener(r -> answered.add(r.getUrl()));
+        List<String> answered = TestSession.answeredRequests();
         BackendServer.stop();
         ((View) ScreenViews.find(screen, "Following").getParent()).performClick();
         waitFor(() -> answered.stream().anyMatch(url -> url.contains("/program_memberships/")));

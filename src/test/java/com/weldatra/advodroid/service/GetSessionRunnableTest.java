@@ -14,13 +14,11 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.WelcomeActivity;
-import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.userprofile.SessionManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +50,7 @@ public class GetSessionRunnableTest {
     public void liveSessionIsKeptAndARevokedOneSignsOut() throws Exception {
         TestSession.signIn();
         String sessionId = StateManager.getSessionId(mApp);
-        List<String> answered = new CopyOnWriteArrayList<>();
-        RequestQueueManager.getInstance(mApp).getRequestQueue().addRequestFinishedListener(r -> answered.add(r.getUrl()));
+        List<String> answered = TestSession.answeredRequests();
 
         ActivityController<MainActivity> main = launchAndRunTheRefresh();
         TestSession.waitFor(() -> answered.stream().anyMatch(url -> url.endsWith("v1/sessions/" + sessionId)));

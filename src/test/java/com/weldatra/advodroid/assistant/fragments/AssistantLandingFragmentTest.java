@@ -14,7 +14,6 @@ import com.weldatra.advodroid.ScreenViews;
 import com.weldatra.advodroid.TestSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.MainScreen;
-import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.backend.BackendServer;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
@@ -22,7 +21,6 @@ import com.weldatra.advodroid.events.AssistantEvent;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The assistant tab of the main screen: quick access, the unread notifications, and acknowledging them. */
@@ -115,9 +112,7 @@ public class AssistantLandingFragmentTest {
     public void notificationsFailingAfterTheScreenClosedAreIgnored() {
         openAssistantTab();
         TestSession.waitFor(() -> ScreenViews.texts(mTab).contains("Grace Hopper liked your post"));
-        List<String> answered = new CopyOnWriteArrayList<>();
-        RequestQueueManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue()
-                .addRequestFinishedListener(r -> answered.add(r.getUrl()));
+        List<String> answered = TestSession.answeredRequests();
         System.setProperty(BackendServer.FAIL_PROPERTY, "v3/programs/\\w+/users/[\\w-]+/assistant");
         try {
             // the tab reloads, as after an acknowledgement, and the user leaves before the answer
